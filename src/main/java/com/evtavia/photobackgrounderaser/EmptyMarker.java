@@ -1,0 +1,7 @@
+package com.evtavia.photobackgrounderaser;
+
+ /**
+  * Holds no fields or methods.
+  */
+ class EmptyMarker {
+}

@@ -1,0 +1,18 @@
+package com.evtavia.photobackgrounderaser;
+
+/**
+ * Ad callback for the main screen; forwards a() to the activity.
+ */
+class MainAdListener extends com.google.android.gms.ads.b_2 {
+
+    final Main_Activity mainActivity;
+
+    MainAdListener(Main_Activity activity) {
+        mainActivity = activity;
+    }
+
+    @Override
+    public void a() {
+        this.mainActivity.onAdListenerCallback();
+    }
+}

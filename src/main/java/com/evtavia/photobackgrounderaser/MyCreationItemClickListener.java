@@ -1,0 +1,27 @@
+package com.evtavia.photobackgrounderaser;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Any tap on a creation is passed to the activity without its position.
+ */
+class MyCreationItemClickListener implements AdapterView.OnItemClickListener {
+
+    final MyCreationActivity myCreationActivity;
+
+    MyCreationItemClickListener(MyCreationActivity activity) {
+        this.myCreationActivity = activity;
+    }
+
+    @Override
+    public void onItemClick(
+            AdapterView<?> paramAdapterView,
+            View paramView,
+            int paramPosition,
+            long paramLong)
+    {
+        this.myCreationActivity.onCreationItemClick();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.evtavia.photobackgrounderaser.crop1;
+
+import android.graphics.Bitmap;
+
+import com.isseiaoki.simplecropview.SaveRequest;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+
+class BitmapCropCallback implements CropCallback {
+    final CropFragment cropFragment;
+
+    BitmapCropCallback(CropFragment f1) {
+        cropFragment = f1;
+    }
+
+    @Override
+    public void onSuccess(Bitmap cropped) {
+        // The cropped bitmap goes on with the fragment's saveFormat, save URI and saveCallback, so
+        // that callback receives the save result.
+        SaveRequest builder = cropFragment.cropImageView.save(cropped);
+        builder.a(cropFragment.saveFormat);
+        builder.a(cropFragment.createSaveUri(), cropFragment.saveCallback);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    	
+    }
+}

@@ -1,0 +1,26 @@
+package com.evtavia.photobackgrounderaser.crop1;
+
+import android.net.Uri;
+
+import com.isseiaoki.simplecropview.callback.SaveCallback;
+
+class UriCropCallback implements SaveCallback {
+    final CropFragment cropFragment;
+
+    UriCropCallback(CropFragment f1) {
+        cropFragment = f1;
+    }
+
+    @Override
+    public void onSuccess(Uri outputUri) {
+        // Progress is dismissed on both outcomes; only success opens the next screen.
+        cropFragment.dismissProgress();
+        ChooseOption act = (ChooseOption) cropFragment.k();
+        act.startCrop(outputUri);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        cropFragment.dismissProgress();
+    }
+}
