@@ -3,7 +3,7 @@ package com.evtavia.photobackgrounderaser;
 /**
  * Ad callback for the add-text screen; the inherited a() is forwarded to the activity.
  */
-class AddTextAdListener extends com.google.android.gms.ads.b_2 {
+class AddTextAdListener extends com.google.android.gms.ads.AdListener {
 
     final Add_Text_Activity addTextActivity;
 
@@ -12,7 +12,7 @@ class AddTextAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.addTextActivity.onAdListenerCallback();
     }
 

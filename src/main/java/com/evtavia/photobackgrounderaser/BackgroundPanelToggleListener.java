@@ -35,10 +35,10 @@ class BackgroundPanelToggleListener implements View.OnClickListener {
 
             // Each open replaces the container with a new picker fragment and adds the change to
             // the back stack.
-            android.support.v4.app.E createFragment = this.changeBackgroundActivity.k().a();
-            createFragment.b(R.id.backgroudnContainer, new BackgroundPickerFragment());
-            createFragment.a(null);
-            createFragment.a();
+            android.support.v4.app.FragmentTransaction createFragment = this.changeBackgroundActivity.getSupportFragmentManager().beginTransaction();
+            createFragment.replace(R.id.backgroudnContainer, new BackgroundPickerFragment());
+            createFragment.addToBackStack(null);
+            createFragment.commit();
         }
     }
 }

@@ -683,7 +683,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
      */
     private void requestAd() {
         // if ad is already loaded or loading in progress, do nothing
-        if (interstitialAd.c() || interstitialAd.b()) {
+        if (interstitialAd.isLoading() || interstitialAd.isLoaded()) {
             return;
         }
 
@@ -835,8 +835,8 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
      * returns true; otherwise control goes straight to onAdClosed.
      */
     private void showAdOrContinue() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.d();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             // ad has not yet loaded, continue as usual
             onAdClosed();
@@ -1351,9 +1351,9 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
         ((TextView)toolbar.findViewById(R.id.toolbar_title)).setTypeface(Typeface.createFromAsset(getAssets(),AppConfig.fontFileName));
 
         setSupportActionBar(toolbar);
-        p().a((CharSequence) null);
-        final ActionBar actionBar = p();
-        actionBar.d(true);
+        getSupportActionBar().setTitle((CharSequence) null);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             actionBar.setElevation(25f);
         }
@@ -1362,7 +1362,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
         // requestAd is called only after that.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        interstitialAd.a(new ChangeBackgroundAdListener(this));
+        interstitialAd.setAdListener(new ChangeBackgroundAdListener(this));
 
         // Starts the first load right away, so it can proceed while the user edits.
         requestAd();

@@ -16,7 +16,7 @@ class EraseAdListener extends AdListener
      * Hands this callback to the activity, which keeps all post-ad logic.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.proceedAfterAd();
     }
 }

@@ -3,7 +3,7 @@ package com.evtavia.photobackgrounderaser;
 /**
  * Ad callback for the main screen; forwards a() to the activity.
  */
-class MainAdListener extends com.google.android.gms.ads.b_2 {
+class MainAdListener extends com.google.android.gms.ads.AdListener {
 
     final Main_Activity mainActivity;
 
@@ -12,7 +12,7 @@ class MainAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.mainActivity.onAdListenerCallback();
     }
 }

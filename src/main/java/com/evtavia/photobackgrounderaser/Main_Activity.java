@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import a.b.g.a.a_2;
+import android.support.v4.content.ContextCompat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -43,8 +43,8 @@ public class Main_Activity extends AppCompatActivity {
      * ensures before calling this.
      */
     private  void loadInterstitial() {
-        if ((!interstitialAd.c()) && (!interstitialAd.b())) {
-            AdRequest adRequest = new AdRequest.Builder().a();
+        if ((!interstitialAd.isLoading()) && (!interstitialAd.isLoaded())) {
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
     }
@@ -54,7 +54,7 @@ public class Main_Activity extends AppCompatActivity {
      * Always false below API 16, so requestStoragePermission is never reached there.
      */
     final boolean needsStoragePermission() {
-        return Build.VERSION.SDK_INT >= 16 && a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
+        return Build.VERSION.SDK_INT >= 16 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
     }
     /**
      * Both branches use request code 0, which onRequestPermissionsResult answers by opening the
@@ -72,7 +72,7 @@ public class Main_Activity extends AppCompatActivity {
     private void loadBannerAd()
     {
         // Load an ad into the AdMob banner view.
-        AdRequest adRequest =  new AdRequest.Builder().a();
+        AdRequest adRequest =  new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -80,8 +80,8 @@ public class Main_Activity extends AppCompatActivity {
      * The null check covers calls made before onCreate has built the interstitial.
      */
     final void showInterstitialOrProceed() {
-        if ( (interstitialAd != null) && (interstitialAd.b()) ) {
-            interstitialAd.d();
+        if ( (interstitialAd != null) && (interstitialAd.isLoaded()) ) {
+            interstitialAd.show();
         } else {
             proceedAfterAd();
         }
@@ -162,7 +162,7 @@ public class Main_Activity extends AppCompatActivity {
          privacyLayout = (RelativeLayout) findViewById(R.id.privacy);
         // Only CAMERA is checked, so if it is already granted, storage permissions are not
         // requested here. Code 101 falls to the default branch of onRequestPermissionsResult.
-        if (android.os.Build.VERSION.SDK_INT >= 23 && a_2.a(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED){
+        if (android.os.Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED){
             requestPermissions(new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
         selectPhotoLayout.setOnClickListener(new PickerButtonListener(this));

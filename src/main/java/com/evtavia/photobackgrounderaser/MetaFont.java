@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 /**
  * Text view that switches to the bundled icon font when inflated from XML.
  */
-public class MetaFont extends android.support.v7.widget.J {
+public class MetaFont extends android.support.v7.widget.AppCompatTextView {
 
     private static final int[] textAttrs = { android.R.attr.textSize,
             android.R.attr.text, android.R.attr.textColor };

@@ -114,8 +114,8 @@ public class MyCreationActivity extends AppCompatActivity {
      * false.
      */
     private  void loadInterstitial() {
-        if ((!interstitialAd.c()) && (!interstitialAd.b())) {
-            AdRequest adRequest = new AdRequest.Builder().a();
+        if ((!interstitialAd.isLoading()) && (!interstitialAd.isLoaded())) {
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
     }
@@ -124,15 +124,15 @@ public class MyCreationActivity extends AppCompatActivity {
     private void loadBannerAd()
     {
         // Load an ad into the AdMob banner view.
-        AdRequest adRequest =  new AdRequest.Builder().a();
+        AdRequest adRequest =  new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     /**
      * The null check covers calls made before onCreate builds the interstitial.
      */
     final void showInterstitialOrProceed() {
-        if ( (interstitialAd != null) && (interstitialAd.b()) ) {
-            interstitialAd.d();
+        if ( (interstitialAd != null) && (interstitialAd.isLoaded()) ) {
+            interstitialAd.show();
         } else {
             proceedAfterAd();
         }
@@ -193,9 +193,9 @@ public class MyCreationActivity extends AppCompatActivity {
 
 
         setSupportActionBar(toolbar);
-        p().a((CharSequence) null);
-        ActionBar actionBar =  p();
-        actionBar.d(true);
+        getSupportActionBar().setTitle((CharSequence) null);
+        ActionBar actionBar =  getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // Elevation is applied only on API 21 and newer.
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             actionBar.setElevation(25.0f);

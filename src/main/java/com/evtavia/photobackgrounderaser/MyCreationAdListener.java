@@ -1,6 +1,6 @@
 package com.evtavia.photobackgrounderaser;
 
-class MyCreationAdListener extends com.google.android.gms.ads.b_2 {
+class MyCreationAdListener extends com.google.android.gms.ads.AdListener {
 
     final MyCreationActivity myCreationActivity;
 
@@ -9,7 +9,7 @@ class MyCreationAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.myCreationActivity.onAdListenerCallback();
     }
 }

@@ -3,7 +3,7 @@ package com.evtavia.photobackgrounderaser;
 /**
  * Sticker screen ad callback forwarding a().
  */
-class StickerAdListener extends com.google.android.gms.ads.b_2 {
+class StickerAdListener extends com.google.android.gms.ads.AdListener {
 
     final Sticker_Main_Activity stickerActivity;
 
@@ -12,7 +12,7 @@ class StickerAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.stickerActivity.onAdListenerCallback();
     }
 

@@ -3,7 +3,7 @@ package com.evtavia.photobackgrounderaser;
 /**
  * Sticker screen ad callback that triggers the reload handler.
  */
-class StickerAdReloadListener extends com.google.android.gms.ads.b_2 {
+class StickerAdReloadListener extends com.google.android.gms.ads.AdListener {
 
     final Sticker_Main_Activity stickerActivity;
 
@@ -12,7 +12,7 @@ class StickerAdReloadListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.stickerActivity.onReloadAdCallback();
     }
 }

@@ -128,7 +128,7 @@ public class Sticker_Main_Activity extends AppCompatActivity implements View.OnC
      * calls do not stack requests.
      */
     private void loadFirstAd() {
-        if (!firstAd.c() && !firstAd.b()) {
+        if (!firstAd.isLoading() && !firstAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             firstAd.loadAd(adRequest);
@@ -136,7 +136,7 @@ public class Sticker_Main_Activity extends AppCompatActivity implements View.OnC
     }
 
     private void loadSecondAd() {
-        if (!secondAd.c() && !secondAd.b()) {
+        if (!secondAd.isLoading() && !secondAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             secondAd.loadAd(adRequest);
@@ -191,9 +191,9 @@ public class Sticker_Main_Activity extends AppCompatActivity implements View.OnC
         setSupportActionBar(toolbar);
         // Clears the default action bar title so the custom toolbar_title text view is the only
         // visible title.
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // setElevation is only available from Lollipop, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             actionBar.setElevation(25f);
@@ -202,12 +202,12 @@ public class Sticker_Main_Activity extends AppCompatActivity implements View.OnC
         // time a sticker is picked.
         firstAd = new InterstitialAd(this);
         firstAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        firstAd.a(new StickerAdListener(this));
+        firstAd.setAdListener(new StickerAdListener(this));
         loadFirstAd();
 
         secondAd = new InterstitialAd(this);
         secondAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        secondAd.a(new StickerAdReloadListener(this));
+        secondAd.setAdListener(new StickerAdReloadListener(this));
         loadSecondAd();
 
     }
@@ -218,8 +218,8 @@ public class Sticker_Main_Activity extends AppCompatActivity implements View.OnC
      */
     final void showFirstAd() {
         if (firstAd != null) {
-            if (firstAd.b())
-                firstAd.d();
+            if (firstAd.isLoaded())
+                firstAd.show();
             else
                 onFirstAdSkipped();
         } else
@@ -228,8 +228,8 @@ public class Sticker_Main_Activity extends AppCompatActivity implements View.OnC
 
     final void showSecondAd() {
         if (secondAd != null) {
-            if (secondAd.b())
-                secondAd.d();
+            if (secondAd.isLoaded())
+                secondAd.show();
             else
                 onSecondAdSkipped();
         } else

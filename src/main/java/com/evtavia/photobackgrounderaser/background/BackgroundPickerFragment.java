@@ -3,7 +3,7 @@ package com.evtavia.photobackgrounderaser.background;
 import android.content.ActivityNotFoundException;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.evtavia.photobackgrounderaser.R;
  * host through BackgroundSelectionListener, so the host must implement that interface or every tap
  * fails with a ClassCastException.
  */
-public class BackgroundPickerFragment extends l implements View.OnClickListener {
+public class BackgroundPickerFragment extends Fragment implements View.OnClickListener {
     /**
      * Button N is bound to R.id.backgroundN and reports N; the declaration order here is
      * alphabetical, not numeric, so backgroundButton10 comes before backgroundButton2.
@@ -52,7 +52,7 @@ public class BackgroundPickerFragment extends l implements View.OnClickListener 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without a parent, so layout parameters on its root element are
         // not resolved against the container.
         View background_select_fragment = inflater.inflate(R.layout.background_container, null);
@@ -235,83 +235,83 @@ public class BackgroundPickerFragment extends l implements View.OnClickListener 
     public void onClick(View view) {
         // Each case returns right after notifying, so exactly one callback runs per tap.
         switch (view.getId()) {
-            // k() is cast on every tap rather than once, so the host is checked only when a button
+            // getActivity() is cast on every tap rather than once, so the host is checked only when a button
             // is pressed; a host that does not implement the listener fails on the first tap, not
             // when the fragment is attached.
             case R.id.background1:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(1);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(1);
                 return;
             case R.id.background10:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(10);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(10);
                 return;
             case R.id.background11:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(11);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(11);
                 return;
             case R.id.background12:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(12);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(12);
                 return;
             case R.id.background13:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(13);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(13);
                 return;
             case R.id.background14:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(14);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(14);
                 return;
             case R.id.background15:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(15);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(15);
                 return;
             case R.id.background16:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(16);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(16);
                 return;
             case R.id.background17:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(17);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(17);
                 return;
             case R.id.background18:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(18);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(18);
                 return;
             case R.id.background19:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(19);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(19);
                 return;
             case R.id.background2:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(2);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(2);
                 return;
             case R.id.background20:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(20);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(20);
                 return;
             case R.id.background21:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(21);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(21);
                 return;
             case R.id.background22:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(22);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(22);
                 return;
             case R.id.background23:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(23);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(23);
                 return;
             case R.id.background24:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(24);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(24);
                 return;
             case R.id.background25:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(25);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(25);
                 return;
             case R.id.background3:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(3);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(3);
                 return;
             case R.id.background4:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(4);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(4);
                 return;
             case R.id.background5:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(5);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(5);
                 return;
             case R.id.background6:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(6);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(6);
                 return;
             case R.id.background7:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(7);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(7);
                 return;
             case R.id.background8:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(8);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(8);
                 return;
             case R.id.background9:
-                ((BackgroundSelectionListener) k()).onBackgroundSelected(9);
+                ((BackgroundSelectionListener) getActivity()).onBackgroundSelected(9);
                 return;
             // An id that is not one of the 25 background buttons is ignored and nothing is
             // reported.

@@ -67,10 +67,10 @@ public class ChooseOption extends AppCompatActivity {
         // CropFragment is created only on first creation; after recreation the restored fragment
         // is kept, so a second one is not stacked on top.
         if (savedInstanceState == null) {
-            FragmentTransaction tx = k().a();
+            FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
             CropFragment crop1 = CropFragment.newInstance();
-            tx.a(R.id.container, crop1);
-            tx.a();
+            tx.add(R.id.container, crop1);
+            tx.commit();
         }
         // This only has an effect when the root view is itself a TextView.
         TypefaceUtils.applyTypeface(findViewById(R.id.root_layout));
@@ -94,10 +94,10 @@ public class ChooseOption extends AppCompatActivity {
         TextView mTitle= (TextView) toolbar.findViewById(R.id.toolbar_title);
         mTitle.setTypeface(Typeface.createFromAsset(getAssets(), AppConfig.fontFileName));
         setSupportActionBar(toolbar);
-        p().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
 
-        ActionBar ab = p();
-        ab.d(true);
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
         // Elevation is set only on API 21 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             ab.setElevation(25.0F);
@@ -147,7 +147,7 @@ public class ChooseOption extends AppCompatActivity {
     }
 
     @Override
-    public boolean r() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return super.r();
     }

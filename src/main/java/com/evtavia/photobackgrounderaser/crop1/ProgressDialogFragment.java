@@ -33,7 +33,7 @@ public class ProgressDialogFragment extends DialogFragment {
     public static ProgressDialogFragment newInstance(){
         ProgressDialogFragment f = new ProgressDialogFragment();
         Bundle args = new Bundle();
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -54,13 +54,13 @@ public class ProgressDialogFragment extends DialogFragment {
         ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progress);
         // SRC_IN keeps the spinner's shape and alpha but replaces its colour with colorAccent.
         progressBar.getIndeterminateDrawable().setColorFilter(
-                q().getResources().getColor(R.color.colorAccent),
+                getActivity().getResources().getColor(R.color.colorAccent),
                       		PorterDuff.Mode.SRC_IN);
         return rootView;
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.n(savedInstanceState);
         // The title feature has to be requested before the window content is set, or
         // requestFeature throws.

@@ -15,7 +15,7 @@ class UriCropCallback implements SaveCallback {
     public void onSuccess(Uri outputUri) {
         // Progress is dismissed on both outcomes; only success opens the next screen.
         cropFragment.dismissProgress();
-        ChooseOption act = (ChooseOption) cropFragment.k();
+        ChooseOption act = (ChooseOption) cropFragment.getActivity();
         act.startCrop(outputUri);
     }
 

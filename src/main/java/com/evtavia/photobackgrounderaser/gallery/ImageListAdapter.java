@@ -15,7 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 import com.evtavia.photobackgrounderaser.R;
 
@@ -130,8 +130,8 @@ public class ImageListAdapter extends BaseAdapter
         viewholder.setAsButton.setOnClickListener(new SetAsClickListener(this, i));
         viewholder.deleteButton.setOnClickListener(new DeleteClickListener(this, i));
 
-        // Loads the row's path into the preview via i_2.
-        i_2.a(activity).a(items.get(i)).a(viewholder.preview);
+        // Loads the row's path into the preview via Glide.
+        Glide.with(activity).load(items.get(i)).into(viewholder.preview);
         System.gc();
         return view;
     }
