@@ -13,6 +13,6 @@ class MainAdListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public void onAdClosed() {
-        this.mainActivity.onAdListenerCallback();
+        this.mainActivity.proceedAfterAd();
     }
 }

@@ -42,7 +42,7 @@ public class Main_Activity extends AppCompatActivity {
      * repeated calls do not stack requests. interstitialAd must already exist, which onCreate
      * ensures before calling this.
      */
-    private  void loadInterstitial() {
+    final void loadInterstitial() {
         if ((!interstitialAd.isLoading()) && (!interstitialAd.isLoaded())) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);

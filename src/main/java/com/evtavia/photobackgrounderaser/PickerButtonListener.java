@@ -27,9 +27,9 @@ class PickerButtonListener implements View.OnClickListener {
             this.mainActivity.startActivity(intent);
             // These three hooks run right after startActivity returns, before the picker is on
             // screen, and are skipped if an earlier step throws.
-            this.mainActivity.onPickerStarted();
-            this.mainActivity.refreshAfterPicker();
-            this.mainActivity.completePickerLaunch();
+            this.mainActivity.showInterstitialOrProceed();
+            this.mainActivity.loadInterstitial();
+            this.mainActivity.proceedAfterAd();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (ArrayIndexOutOfBoundsException e) {

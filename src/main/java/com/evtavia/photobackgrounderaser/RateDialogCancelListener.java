@@ -15,7 +15,7 @@ class RateDialogCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Main_Activity.handleRateDialogCancel(this.mainActivity);
+        Main_Activity.openStoreListing(this.mainActivity);
         AppPrefs.getInstance(this.mainActivity.getApplicationContext()).setAppRated(false);
     }
 

@@ -15,7 +15,7 @@ class RateDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Main_Activity.handleRateDialogDismiss(this.mainActivity);
+        Main_Activity.sendFeedback(this.mainActivity);
         // commit writes synchronously on the calling thread.
         AppPrefs.getInstance(this.mainActivity.getApplicationContext()).setAppRated(false);
     }
