@@ -17,8 +17,8 @@ class BitmapCropCallback implements CropCallback {
         // The cropped bitmap goes on with the fragment's saveFormat, save URI and saveCallback, so
         // that callback receives the save result.
         SaveRequest builder = cropFragment.cropImageView.save(cropped);
-        builder.a(cropFragment.saveFormat);
-        builder.a(cropFragment.createSaveUri(), cropFragment.saveCallback);
+        builder.compressFormat(cropFragment.saveFormat);
+        builder.execute(cropFragment.createSaveUri(), cropFragment.saveCallback);
     }
 
     @Override

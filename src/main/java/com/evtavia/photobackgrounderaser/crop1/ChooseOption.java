@@ -149,7 +149,7 @@ public class ChooseOption extends AppCompatActivity {
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.r();
+        return super.onSupportNavigateUp();
     }
 
 

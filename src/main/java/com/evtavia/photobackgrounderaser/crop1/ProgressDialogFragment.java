@@ -61,7 +61,7 @@ public class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.n(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The title feature has to be requested before the window content is set, or
         // requestFeature throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);

@@ -1,0 +1,36 @@
+package com.evtavia.photobackgrounderaser.gridgallery;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.util.DisplayMetrics;
+
+import java.io.IOException;
+
+public class ImageUtils {
+
+    /**
+     * Decodes the image file, halving it while it is still at least twice the screen's longer side,
+     * and turns it upright by the media store's orientation in degrees. A file that cannot be
+     * decoded gives an IOException.
+     */
+    public static Bitmap loadImage(Context context, String path, int orientation) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int screen = Math.max(metrics.widthPixels, metrics.heightPixels);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= screen) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) throw new IOException("Cannot read image " + path);
+        if (orientation == 0) return bitmap;
+        Matrix matrix = new Matrix();
+        matrix.postRotate(orientation);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+}
