@@ -6,7 +6,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.DisplayMetrics;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageUtils {
 
@@ -18,7 +20,9 @@ public class ImageUtils {
     public static Bitmap loadImage(Context context, String path, int orientation) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        InputStream in = new FileInputStream(path);
+        BitmapFactory.decodeStream(in, null, options);
+        in.close();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int screen = Math.max(metrics.widthPixels, metrics.heightPixels);
         options.inSampleSize = 1;
@@ -26,7 +30,9 @@ public class ImageUtils {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        in = new FileInputStream(path);
+        Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+        in.close();
         if (bitmap == null) throw new IOException("Cannot read image " + path);
         if (orientation == 0) return bitmap;
         Matrix matrix = new Matrix();
