@@ -21,7 +21,7 @@ public class BrushView extends ImageView {
     public float centerX;
     public float centerY;
     public float circleRadius;
-    int density;
+    int density = (int) Resources.getSystem().getDisplayMetrics().density;
     DisplayMetrics displayMetrics;
     public Path path;
     public float radius;
