@@ -17,15 +17,15 @@ class ApplyBackgroundClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            Change_Background_Activity.previewHelper.getPreview();
-            activity.optionsLayout.setVisibility(View.GONE);
-            activity.overlayView.setVisibility(View.GONE);
+            Change_Background_Activity.stickerLayout.getPreview();
+            activity.effectFrame.setVisibility(View.GONE);
+            activity.backgroundContainer.setVisibility(View.GONE);
             // The overlay is removed from the container first so it is left out of the rendered
             // bitmap.
-            activity.container.removeView(activity.overlayView);
+            activity.finalImageLayout.removeView(activity.backgroundContainer);
             // If rendering fails with one of the caught errors, finish() is skipped and the screen
             // stays open.
-            activity.setResultImage(activity.buildResultBitmap(activity.container));
+            activity.saveBitmap(activity.captureView(activity.finalImageLayout));
             activity.finish();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

@@ -17,21 +17,21 @@ class BackgroundPanelToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Change_Background_Activity.previewHolder.getPreview();
+        Change_Background_Activity.stickerLayout.getPreview();
 
         if (this.changeBackgroundActivity.isBackgroundPanelVisible) {
-            this.changeBackgroundActivity.backgroundPanel.startAnimation(this.changeBackgroundActivity.hideAnimation);
+            this.changeBackgroundActivity.backgroundContainer.startAnimation(this.changeBackgroundActivity.leftAnimation);
             this.changeBackgroundActivity.isBackgroundPanelVisible = false;
             // Visibility is set right after the hide animation starts, so the panel disappears at
             // once.
-            this.changeBackgroundActivity.backgroundPanel.setVisibility(View.GONE);
-            this.changeBackgroundActivity.overlayPanel.setVisibility(View.GONE);
+            this.changeBackgroundActivity.backgroundContainer.setVisibility(View.GONE);
+            this.changeBackgroundActivity.effectFrame.setVisibility(View.GONE);
         } else {
 
-            this.changeBackgroundActivity.backgroundPanel.startAnimation(this.changeBackgroundActivity.showAnimation);
+            this.changeBackgroundActivity.backgroundContainer.startAnimation(this.changeBackgroundActivity.rightAnimation);
             this.changeBackgroundActivity.isBackgroundPanelVisible = true;
-            this.changeBackgroundActivity.backgroundPanel.setVisibility(View.VISIBLE);
-            this.changeBackgroundActivity.overlayPanel.setVisibility(View.GONE);
+            this.changeBackgroundActivity.backgroundContainer.setVisibility(View.VISIBLE);
+            this.changeBackgroundActivity.effectFrame.setVisibility(View.GONE);
 
             // Each open replaces the container with a new picker fragment and adds the change to
             // the back stack.

@@ -14,7 +14,7 @@ class ChangeBackgroundAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        activity.onAdDismissed();
+        activity.onAdClosed();
     }
 
 }

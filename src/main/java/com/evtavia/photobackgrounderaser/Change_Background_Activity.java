@@ -108,7 +108,8 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
     LinearLayout leftMenuOptions;
     RelativeLayout optionLayout1, optionLayout2, optionLayout3, optionLayout4,
             optionLayout5, optionLayout6,optionLayout7;
-    private FrameLayout effectFrame;
+    FrameLayout effectFrame;
+    boolean optionsVisible = false, isBackgroundPanelVisible = false;
     private LinearLayout buttonLayout;
     boolean pendingSave = false;
     boolean pendingLoad = false;

@@ -19,9 +19,9 @@ class CloseBackgroundListener implements View.OnClickListener {
     public void onClick(View v) {
         try{
             // If the preview fetch throws, the screen stays open, since finish is skipped.
-            Change_Background_Activity.previewHolder.getPreview();
-            this.changeBackgroundActivity.overlayPanel.setVisibility(View.GONE);
-            this.changeBackgroundActivity.backgroundPanel.setVisibility(View.GONE);
+            Change_Background_Activity.stickerLayout.getPreview();
+            this.changeBackgroundActivity.effectFrame.setVisibility(View.GONE);
+            this.changeBackgroundActivity.backgroundContainer.setVisibility(View.GONE);
             this.changeBackgroundActivity.finish();
         }catch(OutOfMemoryError e){
             e.printStackTrace();

@@ -19,9 +19,9 @@ class HideOverlayTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         try {
             // Refreshes the preview before hiding the panels.
-            Change_Background_Activity.previewHelper.getPreview();
-            activity.optionsLayout.setVisibility(View.GONE);
-            activity.overlayView.setVisibility(View.GONE);
+            Change_Background_Activity.stickerLayout.getPreview();
+            activity.effectFrame.setVisibility(View.GONE);
+            activity.backgroundContainer.setVisibility(View.GONE);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (ArrayIndexOutOfBoundsException e) {

@@ -19,9 +19,9 @@ class OpenAddTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The preview is refreshed before the text screen is started.
-            Change_Background_Activity.previewHelper.getPreview();
-            activity.optionsLayout.setVisibility(View.GONE);
-            activity.overlayView.setVisibility(View.GONE);
+            Change_Background_Activity.stickerLayout.getPreview();
+            activity.effectFrame.setVisibility(View.GONE);
+            activity.backgroundContainer.setVisibility(View.GONE);
             // Started without a result, so nothing comes back to this activity when the text
             // screen closes.
             activity.startActivity(new Intent(activity.getApplicationContext(), Add_Text_Activity.class));

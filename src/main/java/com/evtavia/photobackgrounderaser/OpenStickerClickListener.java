@@ -19,9 +19,9 @@ class OpenStickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Refreshes the preview before the panels are hidden and the picker opens.
-            Change_Background_Activity.previewHelper.getPreview();
-            activity.optionsLayout.setVisibility(View.GONE);
-            activity.overlayView.setVisibility(View.GONE);
+            Change_Background_Activity.stickerLayout.getPreview();
+            activity.effectFrame.setVisibility(View.GONE);
+            activity.backgroundContainer.setVisibility(View.GONE);
             // Request code 200 must match the code checked where the sticker result is received; a
             // picked sticker comes back under "res".
             activity.startActivityForResult(new Intent(activity.getApplicationContext(), Sticker_Main_Activity.class), 200);

@@ -17,24 +17,24 @@ class ToggleOptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Called before the visibility change on every click, whichever way the panel turns.
-        Change_Background_Activity.previewHelper.getPreview();
+        Change_Background_Activity.stickerLayout.getPreview();
 
         try {
             if (activity.optionsVisible) {
                 // The animation starts before GONE is set, so the hide animation runs on a view
                 // about to vanish.
-                activity.optionsLayout.startAnimation(activity.hideAnimation);
+                activity.effectFrame.startAnimation(activity.leftAnimation);
                 // optionsVisible must stay in step with the layout's visibility, or the next click
                 // plays the wrong animation.
                 activity.optionsVisible = false;
-                activity.optionsLayout.setVisibility(View.GONE);
-                activity.overlayView.setVisibility(View.GONE);
+                activity.effectFrame.setVisibility(View.GONE);
+                activity.backgroundContainer.setVisibility(View.GONE);
             } else {
-                activity.optionsLayout.startAnimation(activity.showAnimation);
+                activity.effectFrame.startAnimation(activity.rightAnimation);
                 activity.optionsVisible = true;
-                activity.optionsLayout.setVisibility(View.VISIBLE);
+                activity.effectFrame.setVisibility(View.VISIBLE);
                 // The overlay is hidden in both branches; only the options panel toggles.
-                activity.overlayView.setVisibility(View.GONE);
+                activity.backgroundContainer.setVisibility(View.GONE);
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
