@@ -56,7 +56,7 @@ public class ChangeBackgroundJobTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Opens the screen on an erased picture (a blue square on transparent) and picks background 5. */
+    /** Opens the screen on an erased picture: a blue square on transparent. */
     private Change_Background_Activity open() {
         Bitmap subject = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
@@ -82,8 +82,7 @@ public class ChangeBackgroundJobTest {
     /** Taps Save; checks the path shown and that My Creations opens; returns the saved JPEG. */
     private Bitmap save(Change_Background_Activity a) {
         tap(a, R.id.saveButton);
-        String shown = ShadowToast.getTextOfLatestToast().toString();
-        File file = new File(shown.substring("Image Saved to".length()));
+        File file = new File(ShadowToast.getTextOfLatestToast().toString().substring("Image Saved to".length()));
         assertEquals("Background Changer", file.getParentFile().getName());
         ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MyCreationActivity.class.getName(), next.intent.getComponent().getClassName());
