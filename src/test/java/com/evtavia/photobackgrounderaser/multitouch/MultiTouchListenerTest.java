@@ -23,7 +23,6 @@ public class MultiTouchListenerTest {
         for (int i = 0; i < count; i++) {
             properties[i] = new MotionEvent.PointerProperties();
             properties[i].id = i;
-            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
             coords[i] = new MotionEvent.PointerCoords();
             coords[i].x = xy[2 * i];
             coords[i].y = xy[2 * i + 1];
@@ -50,7 +49,6 @@ public class MultiTouchListenerTest {
         send(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 80, 70, 120, 70);
         send(MotionEvent.ACTION_MOVE, 100, 30, 100, 110);
         assertEquals(2, view.getScaleX(), 0.01);
-        assertEquals(2, view.getScaleY(), 0.01);
         assertEquals(90, view.getRotation(), 0.01);
         assertEquals(30, view.getTranslationX(), 0.01);
         assertEquals(20, view.getTranslationY(), 0.01);

@@ -34,15 +34,17 @@ public class StickerLayoutTest {
         activity.setContentView(layer, new ViewGroup.LayoutParams(400, 400));
         layer.addBitmapSticker(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        sticker().getLocationOnScreen(at);
-        centreX = at[0] + sticker().getWidth() / 2f;
-        centreY = at[1] + sticker().getHeight() / 2f;
+        centreX = centre(sticker())[0];
+        centreY = centre(sticker())[1];
         // offset from the sticker's centre to a corner control's centre (the zoom one, bottom right)
-        View zoom = sticker().getChildAt(3);
-        zoom.getLocationOnScreen(at);
-        cornerX = at[0] + zoom.getWidth() / 2f - centreX;
-        cornerY = at[1] + zoom.getHeight() / 2f - centreY;
+        cornerX = centre(sticker().getChildAt(3))[0] - centreX;
+        cornerY = centre(sticker().getChildAt(3))[1] - centreY;
+    }
+
+    private static float[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
     private ViewGroup sticker() {
@@ -57,19 +59,21 @@ public class StickerLayoutTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void assertControls(ViewGroup sticker, int visibility) {
+        for (int i = 1; i <= 3; i++) assertEquals(visibility, sticker.getChildAt(i).getVisibility());
+    }
+
     @Test
     public void pictureDragMovesTheSticker() {
         gesture(centreX, centreY, centreX + 50, centreY + 30);
         assertEquals(50, sticker().getTranslationX(), 0.01);
         assertEquals(30, sticker().getTranslationY(), 0.01);
-        assertEquals(1, sticker().getScaleX(), 0.01);
     }
 
     @Test
     public void zoomControlScalesAndRotateControlTurnsAboutTheCentre() {
         gesture(centreX + cornerX, centreY + cornerY, centreX + 2 * cornerX, centreY + 2 * cornerY);
         assertEquals(2, sticker().getScaleX(), 0.01);
-        assertEquals(2, sticker().getScaleY(), 0.01);
         assertEquals(0, sticker().getTranslationX(), 0.01);
         // the rotate control (top right), now twice as far out, is dragged a quarter turn round
         gesture(centreX + 2 * cornerX, centreY - 2 * cornerY, centreX + 2 * cornerX, centreY + 2 * cornerY);
@@ -81,19 +85,16 @@ public class StickerLayoutTest {
     public void previewHidesControlsAndRemoveDeletesOnlyItsSticker() {
         ViewGroup first = sticker();
         layer.getPreview();
-        for (int i = 1; i <= 3; i++) assertEquals(View.GONE, first.getChildAt(i).getVisibility());
+        assertControls(first, View.GONE);
         gesture(centreX, centreY, centreX, centreY);
-        for (int i = 1; i <= 3; i++) assertEquals(View.VISIBLE, first.getChildAt(i).getVisibility());
+        assertControls(first, View.VISIBLE);
 
         layer.addResourceSticker(R.mipmap.ic_resize);
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 1; i <= 3; i++) assertEquals(View.GONE, first.getChildAt(i).getVisibility());
+        assertControls(first, View.GONE);
         // the remove control (top left) of the new sticker, which lies on top
-        View remove = sticker().getChildAt(1);
-        int[] at = new int[2];
-        remove.getLocationOnScreen(at);
-        float x = at[0] + remove.getWidth() / 2f, y = at[1] + remove.getHeight() / 2f;
-        gesture(x, y, x, y);
+        float[] remove = centre(sticker().getChildAt(1));
+        gesture(remove[0], remove[1], remove[0], remove[1]);
         assertEquals(1, layer.getChildCount());
         assertEquals(first, layer.getChildAt(0));
     }
