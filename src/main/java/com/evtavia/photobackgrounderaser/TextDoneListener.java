@@ -57,7 +57,7 @@ class TextDoneListener implements View.OnClickListener {
                 this.addTextActivity.setResult(-1);
                 // The bitmap is passed through a static call, not the result intent, so it must be
                 // set before finish.
-                Change_Background_Activity.addTextBitmap(Add_Text_Activity.textBitmap);
+                Change_Background_Activity.addSticker(Add_Text_Activity.textBitmap);
                 this.addTextActivity.finish();
             } catch(OutOfMemoryError e){
                 e.printStackTrace();
