@@ -152,6 +152,17 @@ public class Sticker_Main_Activity extends AppCompatActivity implements View.OnC
 
     final void onSecondAdSkipped()
     {   }
+
+    /**
+     * Ad-closed callbacks: each requests a fresh ad for the interstitial its listener belongs to.
+     */
+    final void onAdListenerCallback() {
+        loadFirstAd();
+    }
+
+    final void onReloadAdCallback() {
+        loadSecondAd();
+    }
     /**
      * Must run after setContentView, since every lookup here assumes the layout is already
      * inflated; a missing id gives null and a crash on first use.
