@@ -414,8 +414,8 @@ public class CropView  extends AppCompatActivity {
 
         Path maskPath = new Path();
 
-        // The path starts at its implicit origin (0,0), because there is no moveTo, and it is
-        // filled as a closed shape.
+        // The path starts at the first traced point and is filled as a closed shape.
+        maskPath.moveTo(DrawingView.points.get(0).x, DrawingView.points.get(0).y);
         for (int i = 0; i < DrawingView.points.size(); i++) {
             maskPath.lineTo(DrawingView.points.get(i).x, DrawingView.points.get(i).y);
         }

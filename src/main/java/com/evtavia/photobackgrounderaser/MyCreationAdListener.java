@@ -10,6 +10,6 @@ class MyCreationAdListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public void onAdClosed() {
-        this.myCreationActivity.onAdListenerCallback();
+        this.myCreationActivity.proceedAfterAd();
     }
 }

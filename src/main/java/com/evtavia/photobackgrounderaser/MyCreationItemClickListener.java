@@ -21,7 +21,7 @@ class MyCreationItemClickListener implements AdapterView.OnItemClickListener {
             int paramPosition,
             long paramLong)
     {
-        this.myCreationActivity.onCreationItemClick();
+        this.myCreationActivity.showInterstitialOrProceed();
     }
 
 }

@@ -1,0 +1,80 @@
+package com.evtavia.photobackgrounderaser;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import com.evtavia.photobackgrounderaser.common.BitmapHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CropViewJobTest {
+
+    /** Traces a closed circle of radius 30 round (50,50): down, moves, and up back at the start. */
+    private static void trace(DrawingView view) {
+        for (int k = 0; k <= 36; k++) {
+            int action = k == 0 ? MotionEvent.ACTION_DOWN : k == 36 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    (float) (50 + 30 * Math.cos(k * Math.PI / 18)), (float) (50 + 30 * Math.sin(k * Math.PI / 18)), 0));
+        }
+    }
+
+    @Test
+    public void tracedOutlineIsCutOutAndHandedToTheEraseScreen() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        Bitmap red = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BitmapHolder.image = null;
+        CropView crop = Robolectric.buildActivity(CropView.class, new Intent(RuntimeEnvironment.getApplication(),
+                CropView.class).setData(Uri.fromFile(file))).setup().get();
+
+        crop.findViewById(R.id.done2).performClick();
+        assertEquals("plase Crop it", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(crop).getNextStartedActivity());
+        assertNull(BitmapHolder.image);
+
+        int width = CropView.sourceImage.getWidth(), height = CropView.sourceImage.getHeight();
+        crop.findViewById(R.id.rotate2).performClick();
+        assertEquals(height, CropView.sourceImage.getWidth());
+        assertEquals(width, CropView.sourceImage.getHeight());
+
+        trace(crop.cropView);
+        crop.findViewById(R.id.reset2).performClick();
+        assertTrue(DrawingView.points.isEmpty());
+
+        trace(crop.cropView);
+        crop.findViewById(R.id.done2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(crop).getNextStartedActivity();
+        assertEquals(Erase_Photo_Activity.class.getName(), next.getComponent().getClassName());
+
+        Bitmap cut = BitmapHolder.image;
+        assertEquals(Color.RED, cut.getPixel(50, 50));
+        assertEquals(0, Color.alpha(cut.getPixel(200, 300)));
+        assertEquals(0, Color.alpha(cut.getPixel(2, 300)));
+
+        crop.findViewById(R.id.closeView).performClick();
+        assertTrue(crop.isFinishing());
+    }
+}
