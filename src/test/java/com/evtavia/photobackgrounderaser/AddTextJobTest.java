@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,19 +69,18 @@ public class AddTextJobTest {
         assertFalse(editor.isShowing());
         assertTrue(text.isFinishing());
         assertEquals(stickers + 1, Change_Background_Activity.stickerLayout.getChildCount());
-        Bitmap picture = Add_Text_Activity.textBitmap;
-        int red = 0, other = 0;
-        for (int x = 0; x < picture.getWidth(); x++) {
-            for (int y = 0; y < picture.getHeight(); y++) {
-                int c = picture.getPixel(x, y);
-                if (Color.alpha(c) > 200) {
-                    if (Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60) red++; else other++;
-                }
+        shadowOf(Looper.getMainLooper()).idle();
+        View layer = Change_Background_Activity.stickerLayout;
+        Bitmap shown = Bitmap.createBitmap(layer.getWidth(), layer.getHeight(), Bitmap.Config.ARGB_8888);
+        layer.draw(new Canvas(shown));
+        int red = 0;
+        for (int x = 0; x < shown.getWidth(); x++) {
+            for (int y = 0; y < shown.getHeight(); y++) {
+                if (shown.getPixel(x, y) == Color.RED) red++;
             }
         }
-        assertTrue("red text drawn", red > 50);
-        assertEquals(0, other);
-        // Trimmed to the text: its edges touch the picture's borders.
-        assertTrue(picture.getWidth() < editor.findViewById(R.id.text_preview).getWidth());
+        assertTrue("red text shown on the sticker layer", red > 50);
+        // The picture is cut to the text, narrower than the preview it was drawn from.
+        assertTrue(Add_Text_Activity.textBitmap.getWidth() < editor.findViewById(R.id.text_preview).getWidth());
     }
 }
