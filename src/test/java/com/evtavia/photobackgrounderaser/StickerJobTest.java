@@ -1,6 +1,7 @@
 package com.evtavia.photobackgrounderaser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ public class StickerJobTest {
     private static void pickAndReturn(Change_Background_Activity background, Sticker_Main_Activity stickers,
                                       int gridId, int position, int expectedSticker) {
         GridView grid = (GridView) stickers.findViewById(gridId);
+        assertNotNull(grid.getChildAt(position));
         grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
         assertTrue(stickers.isFinishing());
         ShadowActivity shadow = shadowOf(stickers);
