@@ -393,7 +393,12 @@ public class CropView  extends AppCompatActivity {
             values.put("mime_type", "image/jpeg");
             values.put(MediaStore.Images.Media.DATA, saveFile.getAbsolutePath());
             savedUri = Uri.fromFile(saveFile.getAbsoluteFile());
-            this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try {
+                this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } catch (IllegalArgumentException e) {
+                // Android 10+ refuses a file path (_data) from apps targeting it; the file is saved anyway.
+                e.printStackTrace();
+            }
         }
     }
 

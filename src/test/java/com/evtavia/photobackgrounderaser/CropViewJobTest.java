@@ -4,36 +4,32 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.graphics.*;
 import android.net.Uri;
-import android.os.Looper;
+import android.os.*;
 import android.view.MotionEvent;
 
 import com.evtavia.photobackgrounderaser.common.BitmapHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.*;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropViewJobTest {
 
-    /** Traces a closed circle of radius 30 round (50,50): down, moves, and up back at the start. */
-    private static void trace(DrawingView view) {
-        for (int k = 0; k <= 36; k++) {
-            int action = k == 0 ? MotionEvent.ACTION_DOWN : k == 36 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+    /** Traces a circle of radius 30 round (x,y) in 10-degree steps; 36 steps close it at the start. */
+    private static void trace(DrawingView view, int x, int y, int steps) {
+        for (int k = 0; k <= steps; k++) {
+            int action = k == 0 ? MotionEvent.ACTION_DOWN : k == steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    (float) (50 + 30 * Math.cos(k * Math.PI / 18)), (float) (50 + 30 * Math.sin(k * Math.PI / 18)), 0));
+                    (float) (x + 30 * Math.cos(k * Math.PI / 18)), (float) (y + 30 * Math.sin(k * Math.PI / 18)), 0));
         }
     }
 
@@ -53,26 +49,34 @@ public class CropViewJobTest {
         assertEquals("plase Crop it", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(crop).getNextStartedActivity());
         assertNull(BitmapHolder.image);
+        assertFalse(crop.isFinishing());
 
         int width = CropView.sourceImage.getWidth(), height = CropView.sourceImage.getHeight();
         crop.findViewById(R.id.rotate2).performClick();
         assertEquals(height, CropView.sourceImage.getWidth());
         assertEquals(width, CropView.sourceImage.getHeight());
 
-        trace(crop.cropView);
+        trace(crop.cropView, 50, 50, 36);
         crop.findViewById(R.id.reset2).performClick();
         assertTrue(DrawingView.points.isEmpty());
 
-        trace(crop.cropView);
+        trace(crop.cropView, 50, 50, 36);
         crop.findViewById(R.id.done2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(crop).getNextStartedActivity();
         assertEquals(Erase_Photo_Activity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Temp/temp.jpg").length() > 0);
 
-        Bitmap cut = BitmapHolder.image;
+        Bitmap cut = Robolectric.buildActivity(Erase_Photo_Activity.class, next).setup().get().originalBitmap;
         assertEquals(Color.RED, cut.getPixel(50, 50));
         assertEquals(0, Color.alpha(cut.getPixel(200, 300)));
         assertEquals(0, Color.alpha(cut.getPixel(2, 300)));
+
+        // An open trace is filled as traced, with no wedge from the corner (0,0).
+        crop.findViewById(R.id.reset2).performClick();
+        trace(crop.cropView, 180, 260, 11);
+        crop.findViewById(R.id.done2).performClick();
+        assertEquals(0, Color.alpha(BitmapHolder.image.getPixel(34, 49)));
 
         crop.findViewById(R.id.closeView).performClick();
         assertTrue(crop.isFinishing());

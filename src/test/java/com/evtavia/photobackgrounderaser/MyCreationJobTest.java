@@ -3,40 +3,28 @@ package com.evtavia.photobackgrounderaser;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.WallpaperManager;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageView;
+import android.widget.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.*;
 import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = MyCreationJobTest.ScannerShadow.class)
+@Config(shadows = {MyCreationJobTest.ScannerShadow.class, MyCreationJobTest.WallpaperShadow.class})
 public class MyCreationJobTest {
 
     /** Robolectric's scanner never answers; this one answers at once with the file's Uri. */
@@ -46,6 +34,18 @@ public class MyCreationJobTest {
         protected static void scanFile(Context context, String[] paths, String[] types,
                 MediaScannerConnection.OnScanCompletedListener listener) {
             listener.onScanCompleted(paths[0], Uri.fromFile(new File(paths[0])));
+        }
+    }
+
+    /** Robolectric's own needs a class SDK 35 lacks (android.app.wallpaper.WallpaperDescription). */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperShadow {
+        static Bitmap wallpaper;
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect crop, boolean allowBackup, int which) {
+            wallpaper = bitmap;
+            return 1;
         }
     }
 
@@ -69,7 +69,6 @@ public class MyCreationJobTest {
         }
 
         MyCreationActivity activity = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         GridView grid = activity.findViewById(R.id.lv_my_creation);
         assertEquals(2, grid.getAdapter().getCount());
         String path = MyCreationActivity.imagePaths.get(0);
@@ -89,7 +88,7 @@ public class MyCreationJobTest {
 
         confirm(row, R.id.Iv_set_as_img_list);
         assertEquals("Wallpaper Set", ShadowToast.getTextOfLatestToast());
-        assertEquals(64, shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+        assertEquals(64, WallpaperShadow.wallpaper.getWidth());
 
         for (int left = 1; left >= 0; left--) {
             confirm(grid.getChildAt(0), R.id.Iv_deledt_img_list);
