@@ -92,7 +92,7 @@ public class BrushView extends ImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         try {
-            canvas.restore();
+            canvas.save();
         } catch (OutOfMemoryError outOfMemoryError) {
             outOfMemoryError.printStackTrace();
         } catch (ArrayIndexOutOfBoundsException arrayIndexOutOfBoundsException) {
@@ -108,7 +108,7 @@ public class BrushView extends ImageView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        canvas.save();
+        canvas.restore();
         // Mode 0 skips every marker and falls straight to drawColor.
         int i = this.mode;
         if (i != 0) {

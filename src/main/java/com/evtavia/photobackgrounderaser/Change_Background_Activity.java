@@ -29,6 +29,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -53,6 +54,8 @@ import com.evtavia.photobackgrounderaser.sticker.StickerLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 
 /**
@@ -135,15 +138,13 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
     /**
      * Applies effect number effectNumber to the views picked by the flags, checked in the order
      * isbgImage, isFrontImage, isbgAndfrontImage, so the first true flag decides. Each case calls
-     * the ImageEffects method with the same number and breaks on success. Any listed exception or
-     * error is printed and control drops into the following case. For example, if effect3 throws
-     * OutOfMemoryError, effect4 then runs with the same flags. Numbers with no case, such as 8 or
+     * the ImageEffects method with the same number and breaks. Any listed exception or error is
+     * printed and the switch ends, so no other effect runs. Numbers with no case, such as 8 or
      * 10, reach default and change nothing.
      */
     private void applyEffect(int effectNumber, boolean isbgImage,
                              boolean isFrontImage, boolean isbgAndfrontImage) {
 
-        // an effect that fails falls through to the next one
         switch (effectNumber) {
             // With all three flags false, as before any target button is tapped, the try body does
             // nothing and reaches break.
@@ -151,7 +152,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 try {
                     if (isbgImage) {
                         // For isbgImage the background is processed before the foreground. If the
-                        // first call throws, the second is skipped and the next case is tried.
+                        // first call throws, the second is skipped.
                         ImageEffects.original(collageBackground);
                         ImageEffects.original(collageView);
                     } else if (isFrontImage) {
@@ -175,6 +176,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 1:
                 try {
                     if (isbgImage) {
@@ -201,6 +203,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 2:
                 try {
                     if (isbgImage) {
@@ -227,6 +230,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 3:
                 try {
                     if (isbgImage) {
@@ -253,6 +257,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 4:
                 try {
                     if (isbgImage) {
@@ -279,6 +284,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 5:
                 try {
                     if (isbgImage) {
@@ -305,6 +311,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 6:
                 try {
                     if (isbgImage) {
@@ -331,7 +338,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
-            // There is no case 8, so a caught failure here continues straight into case 9.
+                break;
             case 7:
                 try {
                     if (isbgImage) {
@@ -358,10 +365,9 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
 
-
-            // Reached directly for effect 9 or by dropping through from case 7. Numbers 10 to 12
-            // have no case and go to default.
+            // Numbers 8 and 10 to 12 have no case and go to default.
             case 9:
                 try {
                     if (isbgImage) {
@@ -388,6 +394,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 13:
                 try {
                     if (isbgImage) {
@@ -414,6 +421,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 14:
                 try {
                     if (isbgImage) {
@@ -440,6 +448,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 15:
                 try {
                     if (isbgImage) {
@@ -466,6 +475,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 16:
                 try {
                     if (isbgImage) {
@@ -492,6 +502,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 17:
                 try {
                     if (isbgImage) {
@@ -518,6 +529,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 18:
                 try {
                     if (isbgImage) {
@@ -544,6 +556,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 19:
                 try {
                     if (isbgImage) {
@@ -570,6 +583,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 20:
                 try {
                     if (isbgImage) {
@@ -596,6 +610,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                break;
             case 21:
                 try {
                     if (isbgImage) {
@@ -622,8 +637,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
-            // This last effect has its break after the try rather than inside it, so a caught
-            // failure also ends the switch here.
+                break;
             case 22:
                 try {
                     if (isbgImage) {
@@ -1002,8 +1016,8 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
      * Writes b as a JPEG at quality 90 into a Background Changer folder on external storage,
      * naming the file from the current time. After writing, it shows the path, asks the media
      * scanner to index the file, opens MyCreationActivity with request code 200 and then calls
-     * showAdOrContinue. Any exception during writing or the later steps is printed, and the rest
-     * of the sequence is skipped.
+     * showAdOrContinue. Any exception during writing or the later steps is printed and reported in
+     * a toast, and the rest of the sequence is skipped.
      */
     public void saveBitmap(Bitmap b) {
 
@@ -1043,15 +1057,18 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
         try {
             FileOutputStream out = new FileOutputStream(dest2);
             // Quality 90 on the 0 to 100 JPEG scale; the whole image is written before flush and
-            // close.
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            // close, and the stream is closed even when writing fails.
+            try {
+                b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             String[] paths = new String[1];
             paths[0] = dest2.toString();
             String[] mimeType = new String[1];
-            mimeType[0] = "/image/jpeg";
+            mimeType[0] = "image/jpeg";
             // let the media scanner pick up the new file
             Toast.makeText(getApplicationContext(),"Image Saved to"+paths[0].toString(),Toast.LENGTH_LONG).show();
             // A null callback means nothing here is notified when the scan finishes.
@@ -1066,6 +1083,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Sorry! Failed to save image", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1094,15 +1112,19 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
             Uri imageUri = data.getData();
             String[] filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             // Queries only the DATA column for the returned content URI and reads the first row to
-            // get a file path.
+            // get a file path. Document and cloud providers may give no cursor or no such column.
             Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String imgDecodableString = cursor.getString(columnIndex);
-            cursor.close();
-            // decodeFile loads the whole image at full size; a null result clears the background
-            // view.
-            this.collageBackground.setImageBitmap(BitmapFactory.decodeFile(imgDecodableString));
+            String imgDecodableString = null;
+            if (cursor != null) {
+                try {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) imgDecodableString = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
+            }
+            // A null result clears the background view.
+            this.collageBackground.setImageBitmap(decodePicked(imageUri, imgDecodableString));
         }
 
         // A 200 result with RESULT_OK but no data matches neither this branch nor the sticker
@@ -1139,6 +1161,42 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
     }
 
     /**
+     * Reads the picked image from its file path, or from the URI when the path is missing or
+     * unreadable, halving it while the result still covers the screen, so a large camera photo
+     * is not decoded at full size. Returns null when the image cannot be read.
+     */
+    private Bitmap decodePicked(Uri uri, String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        decodePicked(uri, path, options);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        options.inSampleSize = 1;
+        while (options.outWidth / (2 * options.inSampleSize) >= metrics.widthPixels
+                && options.outHeight / (2 * options.inSampleSize) >= metrics.heightPixels) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return decodePicked(uri, path, options);
+    }
+
+    private Bitmap decodePicked(Uri uri, String path, BitmapFactory.Options options) {
+        if (path != null && new File(path).canRead()) {
+            return BitmapFactory.decodeFile(path, options);
+        }
+        try {
+            InputStream in = getContentResolver().openInputStream(uri);
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
      * Only delegates, so the home arrow handled in onOptionsItemSelected gets the default back
      * behaviour.
      */
@@ -1159,18 +1217,18 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
 
         int id = v.getId();
 
-        // Tapping foreground shows backgroundButton as selected and sets foregroundSelectedFlag,
+        // Tapping foreground shows foregroundButton as selected and sets foregroundSelectedFlag,
         // which makes applyEffect change collageView only.
         if (id == R.id.foreground) {
-            foregroundButton.setSelected(false);
-            backgroundButton.setSelected(true);
+            foregroundButton.setSelected(true);
+            backgroundButton.setSelected(false);
             bothImageButton.setSelected(false);
             foregroundSelectedFlag = true;
             backgroundSelectedFlag = false;
             bothSelectedFlag = false;
         } else if (id == R.id.background) {
-            foregroundButton.setSelected(true);
-            backgroundButton.setSelected(false);
+            foregroundButton.setSelected(false);
+            backgroundButton.setSelected(true);
             bothImageButton.setSelected(false);
             foregroundSelectedFlag = false;
             backgroundSelectedFlag = false;

@@ -50,6 +50,7 @@ import com.evtavia.photobackgrounderaser.common.BitmapHolder;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Random;
@@ -180,8 +181,8 @@ public class CropView  extends AppCompatActivity {
 
         InputStream is = null;
         Uri uri = getIntent().getData();
-        // If the stream cannot be opened, is stays null and decodeStream returns null, so
-        // sourceImage.getWidth() below throws.
+        // If the stream cannot be opened, is stays null and decodeStream returns null; the screen
+        // then says so and closes.
         try {
             is = getContentResolver().openInputStream(uri);
 
@@ -190,6 +191,16 @@ public class CropView  extends AppCompatActivity {
         }
 
         sourceImage = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (sourceImage == null) {
+            Toast.makeText(CropView.this, "Sorry! Failed to load image", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
 
         if (manufacturer.equals("samsung") || manufacturer.equals("Sony")) {
             Toast.makeText(CropView.this, "Check now Rotation Required or not", Toast.LENGTH_SHORT).show();
@@ -215,14 +226,18 @@ public class CropView  extends AppCompatActivity {
         // Grow or shrink the image in 10% steps until it fits the area above the banner
         try {
             // Growing stops once the width is within 20px of the limit or the height reaches it.
-            // The last 10% step can overshoot: on a 1080x1920 screen at density 3, a 1000x500
-            // image grows once to 1100x550, which is wider than the 1077px limit.
+            // Each step adds at least one pixel. The last 10% step can overshoot: on a 1080x1920
+            // screen at density 3, a 1000x500 image grows once to 1100x550, so it is then scaled
+            // back to the 1077px limit.
             if (imageWidth < finalScreenWidth && imageHeight < finalScreenHeight) {
                 while (imageWidth < (finalScreenWidth - 20) && imageHeight < finalScreenHeight) {
-                    imageWidth = (int) (imageWidth * 1.1);
-                    imageHeight = (int) (imageHeight * 1.1);
+                    imageWidth = Math.max(imageWidth + 1, (int) (imageWidth * 1.1));
+                    imageHeight = Math.max(imageHeight + 1, (int) (imageHeight * 1.1));
                     System.out.println("mImageWidth" + imageWidth + "mImageHeight" + imageHeight);
                 }
+                float fit = Math.min(1f, Math.min((float) finalScreenWidth / imageWidth, (float) finalScreenHeight / imageHeight));
+                imageWidth = (int) (imageWidth * fit);
+                imageHeight = (int) (imageHeight * fit);
                 sourceImage = Bitmap.createScaledBitmap(sourceImage, imageWidth, imageHeight, true);
                 System.out.println("mImageWidth" + imageWidth + "mImageHeight" + imageHeight);
             } else {
@@ -271,12 +286,12 @@ public class CropView  extends AppCompatActivity {
                 rotationAngle = (rotationAngle + 90) % 360;
                 sourceImage = rotateBitmap(sourceImage, 90);
 
-                // Each rotation adds a new DrawingView on top of the earlier ones; none are
-                // removed here.
+                // Each rotation replaces the DrawingView with a new one over the turned image.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cropLayout.getLayoutParams();
                 params.height = sourceImage.getHeight();
                 params.width = sourceImage.getWidth();
                 cropLayout.setLayoutParams(params);
+                cropLayout.removeView(cropView);
                 cropView = new DrawingView(CropView.this, sourceImage);
                 cropLayout.addView(cropView);
 
@@ -362,8 +377,8 @@ public class CropView  extends AppCompatActivity {
 
 
     /**
-     * Always writes to the same Temp/temp.jpg file, overwriting it. The data is PNG even though
-     * the name and mime type say jpeg. The random number is never used.
+     * Always writes to the same Temp/temp.png file, overwriting it, as PNG so the cut keeps its
+     * transparency. The random number is never used.
      */
     public void saveImage(Bitmap imagex) {
         if (imagex != null && !imagex.isRecycled()) {
@@ -372,16 +387,17 @@ public class CropView  extends AppCompatActivity {
             OutputStream fOutputStream = null;
             File folder = new File(Environment.getExternalStorageDirectory() + "/Temp");
             folder.mkdirs();
-            File saveFile = new File(folder, "/temp" + ".jpg");
+            File saveFile = new File(folder, "/temp" + ".png");
             Log.d("PATHH", "" + saveFile);
 
             try {
                 fOutputStream = new FileOutputStream(saveFile);
                 imagex.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
+                fOutputStream.close();
 
             } catch (Exception e) {
                 ContentValues values = new ContentValues(3);
-                values.put("mime_type", "image/jpeg");
+                values.put("mime_type", "image/png");
                 values.put(MediaStore.Images.Media.DATA, saveFile.getAbsolutePath());
                 savedUri = Uri.fromFile(saveFile.getAbsoluteFile());
                 this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -390,7 +406,7 @@ public class CropView  extends AppCompatActivity {
             // The file is registered with MediaStore and savedUri is set whether or not the write
             // succeeded.
             ContentValues values = new ContentValues(3);
-            values.put("mime_type", "image/jpeg");
+            values.put("mime_type", "image/png");
             values.put(MediaStore.Images.Media.DATA, saveFile.getAbsolutePath());
             savedUri = Uri.fromFile(saveFile.getAbsoluteFile());
             try {
@@ -443,8 +459,8 @@ public class CropView  extends AppCompatActivity {
     }
 
     /**
-     * Clears the last result and puts a fresh DrawingView over the current sourceImage, including
-     * any rotation already applied.
+     * Clears the last result and replaces the DrawingView with a fresh one over the current
+     * sourceImage, including any rotation already applied.
      */
     public void resetCrop() {
         resultImage.setImageBitmap(null);
@@ -452,6 +468,7 @@ public class CropView  extends AppCompatActivity {
         params.height = sourceImage.getHeight();
         params.width = sourceImage.getWidth();
         cropLayout.setLayoutParams(params);
+        cropLayout.removeView(cropView);
         cropView = new DrawingView(CropView.this, sourceImage);
         cropLayout.addView(cropView);
     }

@@ -186,11 +186,11 @@ public class DrawingView  extends View implements View.OnTouchListener {
                     isDrawing = false;
                     isReady();
                 }// points outside the image area are skipped
-                else if (point.x <= imageWidth && point.y <= imageHeight) {
+                else if (point.x >= 0 && point.y >= 0 && point.x <= imageWidth && point.y <= imageHeight) {
                     points.add(point);
                 }
             }// points outside the image area are skipped
-            else if (point.x <= imageWidth && point.y <= imageHeight) {
+            else if (point.x >= 0 && point.y >= 0 && point.x <= imageWidth && point.y <= imageHeight) {
                 points.add(point);
             }
             // The very first touch becomes the start point even if it fell outside the image and

@@ -25,8 +25,9 @@ class RotateClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         }
-        // The angle is the total turn, and the result replaces the shared source image.
-        CropView.sourceImage = CropView.rotateBitmap(CropView.sourceImage, cropView.rotationAngle);
+        // The angle counts the total turn; the image already holds the earlier turns, so it is
+        // turned a further 90 degrees, and the result replaces the shared source image.
+        CropView.sourceImage = CropView.rotateBitmap(CropView.sourceImage, 90);
         cropView.resultImage.setImageBitmap(null);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cropView.cropLayout
                 .getLayoutParams();
@@ -36,9 +37,10 @@ class RotateClickListener implements View.OnClickListener {
         params.width = CropView.sourceImage.getWidth();
         cropView.cropLayout.setLayoutParams(params);
 
+        cropView.cropLayout.removeView(cropView.cropView);
         cropView.cropView = new DrawingView(cropView,
                 CropView.sourceImage);
-        // A new DrawingView is added on every rotation.
+        // A new DrawingView replaces the old one on every rotation.
         cropView.cropLayout.addView(cropView.cropView);
     }
 }

@@ -24,6 +24,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -126,6 +128,23 @@ public class ChangeBackgroundJobTest {
         assertNear(B5, saved.getPixel(5, 5));
         assertNear(B5, saved.getPixel(w / 2, h / 2));
         assertNear(SUBJECT, saved.getPixel(w / 2 + dx, h / 2));
+    }
+
+    /** A provider with no file path, as a cloud one: the picture is read from its URI, reduced. */
+    @Test
+    public void pickedBackgroundWithoutPathIsReadReducedFromItsUri() {
+        Change_Background_Activity a = open();
+        Bitmap big = Bitmap.createBitmap(2000, 2000, Bitmap.Config.ARGB_8888);
+        big.eraseColor(PICKED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        big.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://cloud/1");
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        tap(a, R.id.selectFromGalleryButton);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+        Bitmap shown = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.collageBgView)).getDrawable()).getBitmap();
+        assertEquals(PICKED, shown.getPixel(4, 4));
+        assertTrue(shown.getWidth() < 2000 && shown.getWidth() >= a.getResources().getDisplayMetrics().widthPixels);
     }
 
     @Test

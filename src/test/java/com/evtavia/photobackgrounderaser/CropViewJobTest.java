@@ -33,6 +33,22 @@ public class CropViewJobTest {
         }
     }
 
+    private static int drawingViews(CropView crop) {
+        int count = 0;
+        for (int i = 0; i < crop.cropLayout.getChildCount(); i++) {
+            if (crop.cropLayout.getChildAt(i) instanceof DrawingView) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void unreadablePictureIsReportedAndTheScreenCloses() {
+        CropView crop = Robolectric.buildActivity(CropView.class, new Intent(RuntimeEnvironment.getApplication(),
+                CropView.class).setData(Uri.fromFile(new File("/missing.png")))).setup().get();
+        assertEquals("Sorry! Failed to load image", ShadowToast.getTextOfLatestToast());
+        assertTrue(crop.isFinishing());
+    }
+
     @Test
     public void tracedOutlineIsCutOutAndHandedToTheEraseScreen() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
@@ -51,10 +67,14 @@ public class CropViewJobTest {
         assertNull(BitmapHolder.image);
         assertFalse(crop.isFinishing());
 
+        // Grown in 10% steps, the picture still fits the screen width less 1dp; one tracing view.
         int width = CropView.sourceImage.getWidth(), height = CropView.sourceImage.getHeight();
+        assertTrue(width <= crop.screenWidth - (int) crop.getResources().getDisplayMetrics().density);
+        assertEquals(1, drawingViews(crop));
         crop.findViewById(R.id.rotate2).performClick();
         assertEquals(height, CropView.sourceImage.getWidth());
         assertEquals(width, CropView.sourceImage.getHeight());
+        assertEquals(1, drawingViews(crop));
 
         trace(crop.cropView, 50, 50, 36);
         crop.findViewById(R.id.reset2).performClick();
@@ -65,7 +85,7 @@ public class CropViewJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(crop).getNextStartedActivity();
         assertEquals(Erase_Photo_Activity.class.getName(), next.getComponent().getClassName());
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "Temp/temp.jpg").length() > 0);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Temp/temp.png").length() > 0);
 
         Bitmap cut = Robolectric.buildActivity(Erase_Photo_Activity.class, next).setup().get().originalBitmap;
         assertEquals(Color.RED, cut.getPixel(50, 50));

@@ -1,6 +1,7 @@
 package com.evtavia.photobackgrounderaser.crop1;
 
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 import com.isseiaoki.simplecropview.SaveRequest;
 import com.isseiaoki.simplecropview.callback.CropCallback;
@@ -23,6 +24,7 @@ class BitmapCropCallback implements CropCallback {
 
     @Override
     public void onError(Throwable e) {
-    	
+        cropFragment.dismissProgress();
+        Toast.makeText(cropFragment.getActivity(), "Sorry! Failed to crop image", Toast.LENGTH_SHORT).show();
     }
 }

@@ -80,11 +80,13 @@ public class ChooseOption extends AppCompatActivity {
         Bundle bundle2 = getIntent().getExtras();
         path = bundle2.getString("path");
         try {
-            // The loaded image is handed over through a static field; on IOException it keeps its
-            // previous value.
+            // The loaded image is handed over through a static field; on IOException the screen
+            // says so and closes rather than show an earlier image.
             CropFragment.sourceImage = ImageUtils.loadImage(this, path, bundle2.getInt("orientation"));
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Sorry! Failed to load image", Toast.LENGTH_SHORT).show();
+            finish();
         }
 
 

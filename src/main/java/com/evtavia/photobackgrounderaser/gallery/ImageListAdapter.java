@@ -32,10 +32,10 @@ public class ImageListAdapter extends BaseAdapter
     ArrayList<String> items = new ArrayList<>();
     public Activity activity;
     /**
-     * Static, so the last constructed adapter's inflater is kept; getView inflates through
+     * This adapter's own inflater, so no destroyed screen is held; getView inflates through
      * LayoutInflater.from instead.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public ImageListAdapter(Activity activity , ArrayList<String> items)
     {

@@ -2,6 +2,7 @@ package com.evtavia.photobackgrounderaser.crop1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -25,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +85,16 @@ public class CropJobTest {
         assertEquals(180, saved.getHeight());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, choose.getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
+    }
+
+    @Test
+    public void unreadablePhotoIsReportedInsteadOfAnEarlierOne() {
+        CropFragment.sourceImage = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        Intent chosen = new Intent(RuntimeEnvironment.getApplication(), ChooseOption.class)
+                .putExtra("path", "/missing.png").putExtra("orientation", 0);
+        ChooseOption choose = Robolectric.buildActivity(ChooseOption.class, chosen).setup().get();
+        assertEquals("Sorry! Failed to load image", ShadowToast.getTextOfLatestToast());
+        assertTrue(choose.isFinishing());
     }
 
     @Test
