@@ -1,7 +1,7 @@
 package com.evtavia.photobackgrounderaser;
 
 /**
- * Ad callback for the add-text screen; the inherited a() is forwarded to the activity.
+ * Ad callback for the add-text screen; onAdClosed() is forwarded to the activity.
  */
 class AddTextAdListener extends com.google.android.gms.ads.AdListener {
 

@@ -846,8 +846,8 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
     }
 
     /**
-     * Called at the end of a save. The ad is shown only when the instance exists and its b() check
-     * returns true; otherwise control goes straight to onAdClosed.
+     * Called at the end of a save. The ad is shown only when the instance exists and its isLoaded()
+     * check returns true; otherwise control goes straight to onAdClosed.
      */
     private void showAdOrContinue() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {

@@ -1,7 +1,7 @@
 package com.evtavia.photobackgrounderaser;
 
 /**
- * Ad callback for the main screen; forwards a() to the activity.
+ * Ad callback for the main screen; forwards onAdClosed() to the activity.
  */
 class MainAdListener extends com.google.android.gms.ads.AdListener {
 

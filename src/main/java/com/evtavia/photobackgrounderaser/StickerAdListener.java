@@ -1,7 +1,7 @@
 package com.evtavia.photobackgrounderaser;
 
 /**
- * Sticker screen ad callback forwarding a().
+ * Sticker screen ad callback forwarding onAdClosed().
  */
 class StickerAdListener extends com.google.android.gms.ads.AdListener {
 
