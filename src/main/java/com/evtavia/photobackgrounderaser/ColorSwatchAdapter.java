@@ -36,7 +36,7 @@ class ColorSwatchAdapter extends ArrayAdapter<Integer> {
         colorChoice.setText("");
         // Fresh params are set first so the cast below never meets another LayoutParams type left
         // by a recycled view.
-        colorChoice.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+        colorChoice.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
         AbsListView.LayoutParams layoutParams = (AbsListView.LayoutParams) colorChoice.getLayoutParams();
         layoutParams.width = Add_Text_Activity.colorCellSize;
         layoutParams.height = Add_Text_Activity.colorCellSize;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Performs one flood-fill erase at the last touch point, records undo state, then hides the
@@ -14,14 +15,13 @@ class EraseStepRunnable implements Runnable {
 
     public class HideOverlayRunnable implements Runnable {
         public void run() {
-            // 4 is View.INVISIBLE.
-            activity.loadingView.setVisibility(4);
+            activity.loadingView.setVisibility(View.INVISIBLE);
             if (activity.currentMode == 4) {
                 activity.modePanel.setVisibility(View.VISIBLE);
             }
             activity.actionButton.setEnabled(true);
             // Accept touches on the window again
-            activity.getWindow().clearFlags(16);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 

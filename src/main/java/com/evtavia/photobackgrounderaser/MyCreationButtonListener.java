@@ -20,9 +20,8 @@ class MyCreationButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         try{
             Intent myCreation = new Intent(this.mainActivity, MyCreationActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing creations screen in the
-            // task is reused and anything above it is closed.
-            myCreation.addFlags(67108864);
+            // An existing creations screen in the task is reused and anything above it is closed.
+            myCreation.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.mainActivity.startActivity(myCreation);
         }catch(OutOfMemoryError e){
             e.printStackTrace();

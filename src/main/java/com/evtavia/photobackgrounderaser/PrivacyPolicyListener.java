@@ -25,7 +25,7 @@ class PrivacyPolicyListener implements View.OnClickListener {
         try {
             this.mainActivity.startActivity(intent);
         } catch (ActivityNotFoundException activityClassNotFoundException) {
-            Toast.makeText(this.mainActivity.getApplicationContext(), " unable to find market app", 1).show();
+            Toast.makeText(this.mainActivity.getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -1,5 +1,6 @@
 package com.evtavia.photobackgrounderaser;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -34,7 +35,7 @@ class TextDoneListener implements View.OnClickListener {
         String textValue = addTextActivity.textInput.getText().toString();
         // Empty input only shows a short toast and leaves the dialog open.
         if (textValue.isEmpty()) {
-            Toast.makeText(this.addTextActivity, "text empty", 0).show();
+            Toast.makeText(this.addTextActivity, "text empty", Toast.LENGTH_SHORT).show();
         } else {
             try {
                 this.textView.setText(textValue);
@@ -53,8 +54,7 @@ class TextDoneListener implements View.OnClickListener {
                 InputMethodManager inputMethodManager = (InputMethodManager) this.addTextActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(this.addTextActivity.textInput.getWindowToken(), 0);
                 this.dialog.dismiss();
-                // -1 is Activity.RESULT_OK.
-                this.addTextActivity.setResult(-1);
+                this.addTextActivity.setResult(Activity.RESULT_OK);
                 // The bitmap is passed through a static call, not the result intent, so it must be
                 // set before finish.
                 Change_Background_Activity.addSticker(Add_Text_Activity.textBitmap);

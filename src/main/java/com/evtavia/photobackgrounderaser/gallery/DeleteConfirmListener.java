@@ -30,7 +30,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // An empty list after removal shows a hint instead of an empty grid.
         if (listener.adapter.items.size() == 0)
         {
-            Toast.makeText(listener.adapter.activity, "No Image Found..", 1).show();
+            Toast.makeText(listener.adapter.activity, "No Image Found..", Toast.LENGTH_LONG).show();
         }
     }
 }

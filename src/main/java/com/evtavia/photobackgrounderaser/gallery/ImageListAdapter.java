@@ -76,7 +76,7 @@ public class ImageListAdapter extends BaseAdapter
             wallpapermanager.setBitmap(BitmapFactory.decodeFile(path, options));
             // The hint is half the screen, for example 540 by 1170 for a 1080 by 2340 display.
             wallpapermanager.suggestDesiredDimensions(j / 2, i / 2);
-            Toast.makeText(activity, "Wallpaper Set", 1).show();
+            Toast.makeText(activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
         }
         catch (IOException ioexception)
         {
@@ -97,7 +97,7 @@ public class ImageListAdapter extends BaseAdapter
 
     public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewgroup)
@@ -111,8 +111,8 @@ public class ImageListAdapter extends BaseAdapter
         {
             view = LayoutInflater.from(activity).inflate(R.layout.details_list_img, viewgroup, false);
             viewholder = new ViewHolder();
-            // Each row is as wide as the screen, with height -2, which is wrap_content.
-            view.setLayoutParams(new android.widget.AbsListView.LayoutParams(j, -2));
+            // Each row is as wide as the screen and as tall as its content.
+            view.setLayoutParams(new AbsListView.LayoutParams(j, AbsListView.LayoutParams.WRAP_CONTENT));
             view.setPadding(8, 8, 8, 8);
             viewholder.preview = (ImageView)view.findViewById(R.id.Iv_details_img);
             viewholder.deleteButton = (ImageView)view.findViewById(R.id.Iv_deledt_img_list);

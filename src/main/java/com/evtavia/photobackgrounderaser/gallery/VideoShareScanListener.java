@@ -9,22 +9,21 @@ import android.net.Uri;
  */
 class VideoShareScanListener implements android.media.MediaScannerConnection.OnScanCompletedListener {
     final ImageListAdapter adapter;
-    final String videoPath;
+    final String shareText;
 
     VideoShareScanListener(ImageListAdapter imagelistadapter, String text)
     {
         adapter = imagelistadapter;
-        videoPath = text;
+        shareText = text;
     }
 
     public void onScanCompleted(String path, Uri uri)
     {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
-        intent.putExtra("android.intent.extra.TEXT", videoPath);
-        intent.putExtra("android.intent.extra.STREAM", uri);
-        // This flag value is Intent.FLAG_ACTIVITY_NEW_DOCUMENT.
-        intent.addFlags(0x80000);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         adapter.activity.startActivity(Intent.createChooser(intent, "Share Video"));
     }
 }
