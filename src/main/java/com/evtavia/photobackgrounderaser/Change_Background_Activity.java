@@ -74,13 +74,13 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
     private Button bothImageButton;
     /**
      * All three flags are false until a target button is tapped, after which exactly one is true.
-     * applyEffect reads them this way: backgroundSelectedFlag changes both collageBackground and
-     * collageView, foregroundSelectedFlag changes only collageView, and bothSelectedFlag changes
-     * only collageBackground.
+     * applyEffect reads them this way: bothSelectedFlag changes both collageBackground and
+     * collageView, foregroundSelectedFlag changes only collageView, and backgroundSelectedFlag
+     * changes only collageBackground.
      */
-    private boolean backgroundSelectedFlag = false;
-    private boolean foregroundSelectedFlag = false;
     private boolean bothSelectedFlag = false;
+    private boolean foregroundSelectedFlag = false;
+    private boolean backgroundSelectedFlag = false;
     /**
      * Foreground layer, filled in onCreate and given a MultiTouchListener; every effect target
      * except the background-only one changes this view.
@@ -137,27 +137,27 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
 
     /**
      * Applies effect number effectNumber to the views picked by the flags, checked in the order
-     * isbgImage, isFrontImage, isbgAndfrontImage, so the first true flag decides. Each case calls
+     * isbgAndfrontImage, isFrontImage, isbgImage, so the first true flag decides. Each case calls
      * the ImageEffects method with the same number and breaks. Any listed exception or error is
      * printed and the switch ends, so no other effect runs. Numbers with no case, such as 8 or
      * 10, reach default and change nothing.
      */
-    private void applyEffect(int effectNumber, boolean isbgImage,
-                             boolean isFrontImage, boolean isbgAndfrontImage) {
+    private void applyEffect(int effectNumber, boolean isbgAndfrontImage,
+                             boolean isFrontImage, boolean isbgImage) {
 
         switch (effectNumber) {
             // With all three flags false, as before any target button is tapped, the try body does
             // nothing and reaches break.
             case 0:
                 try {
-                    if (isbgImage) {
-                        // For isbgImage the background is processed before the foreground. If the
+                    if (isbgAndfrontImage) {
+                        // For isbgAndfrontImage the background is processed before the foreground. If the
                         // first call throws, the second is skipped.
                         ImageEffects.original(collageBackground);
                         ImageEffects.original(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.original(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.original(collageBackground);
                     }
                     break;
@@ -179,12 +179,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 1:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect1(collageBackground);
                         ImageEffects.effect1(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect1(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect1(collageBackground);
                     }
                     break;
@@ -206,12 +206,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 2:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect2(collageBackground);
                         ImageEffects.effect2(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect2(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect2(collageBackground);
                     }
                     break;
@@ -233,12 +233,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 3:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect3(collageBackground);
                         ImageEffects.effect3(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect3(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect3(collageBackground);
                     }
                     break;
@@ -260,12 +260,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 4:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect4(collageBackground);
                         ImageEffects.effect4(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect4(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect4(collageBackground);
                     }
                     break;
@@ -287,12 +287,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 5:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect5(collageBackground);
                         ImageEffects.effect5(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect5(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect5(collageBackground);
                     }
                     break;
@@ -314,12 +314,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 6:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect6(collageBackground);
                         ImageEffects.effect6(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect6(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect6(collageBackground);
                     }
                     break;
@@ -341,12 +341,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 7:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect7(collageBackground);
                         ImageEffects.effect7(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect7(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect7(collageBackground);
                     }
                     break;
@@ -370,12 +370,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
             // Numbers 8 and 10 to 12 have no case and go to default.
             case 9:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect9(collageBackground);
                         ImageEffects.effect9(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect9(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect9(collageBackground);
                     }
                     break;
@@ -397,12 +397,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 13:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect13(collageBackground);
                         ImageEffects.effect13(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect13(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect13(collageBackground);
                     }
                     break;
@@ -424,12 +424,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 14:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect14(collageBackground);
                         ImageEffects.effect14(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect14(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect14(collageBackground);
                     }
                     break;
@@ -451,12 +451,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 15:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect15(collageBackground);
                         ImageEffects.effect15(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect15(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect15(collageBackground);
                     }
                     break;
@@ -478,12 +478,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 16:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect16(collageBackground);
                         ImageEffects.effect16(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect16(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect16(collageBackground);
                     }
                     break;
@@ -505,12 +505,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 17:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect17(collageBackground);
                         ImageEffects.effect17(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect17(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect17(collageBackground);
                     }
                     break;
@@ -532,12 +532,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 18:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect18(collageBackground);
                         ImageEffects.effect18(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect18(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect18(collageBackground);
                     }
                     break;
@@ -559,12 +559,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 19:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect19(collageBackground);
                         ImageEffects.effect19(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect19(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect19(collageBackground);
                     }
                     break;
@@ -586,12 +586,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 20:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect20(collageBackground);
                         ImageEffects.effect20(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect20(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect20(collageBackground);
                     }
                     break;
@@ -613,12 +613,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 21:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect21(collageBackground);
                         ImageEffects.effect21(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect21(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect21(collageBackground);
                     }
                     break;
@@ -640,12 +640,12 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
                 break;
             case 22:
                 try {
-                    if (isbgImage) {
+                    if (isbgAndfrontImage) {
                         ImageEffects.effect22(collageBackground);
                         ImageEffects.effect22(collageView);
                     } else if (isFrontImage) {
                         ImageEffects.effect22(collageView);
-                    } else if (isbgAndfrontImage) {
+                    } else if (isbgImage) {
                         ImageEffects.effect22(collageBackground);
                     }
                 } catch (OutOfMemoryError e) {
@@ -1208,7 +1208,7 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
     /**
      * Single handler for the three target buttons and all effect thumbnails. Target clicks set the
      * buttons' selected state and exactly one flag; effect clicks pass their number with the
-     * current flags to applyEffect. Example: after tapping bothimage, backgroundSelectedFlag is
+     * current flags to applyEffect. Example: after tapping bothimage, bothSelectedFlag is
      * true, so tapping ef5 runs effect5 on collageBackground and then on collageView. Ids that
      * match no branch are ignored.
      */
@@ -1224,98 +1224,98 @@ public class Change_Background_Activity extends AppCompatActivity implements Bac
             backgroundButton.setSelected(false);
             bothImageButton.setSelected(false);
             foregroundSelectedFlag = true;
-            backgroundSelectedFlag = false;
             bothSelectedFlag = false;
+            backgroundSelectedFlag = false;
         } else if (id == R.id.background) {
             foregroundButton.setSelected(false);
             backgroundButton.setSelected(true);
             bothImageButton.setSelected(false);
             foregroundSelectedFlag = false;
-            backgroundSelectedFlag = false;
-            bothSelectedFlag = true;
+            bothSelectedFlag = false;
+            backgroundSelectedFlag = true;
         } else if (id == R.id.bothimage) {
             foregroundButton.setSelected(false);
             backgroundButton.setSelected(false);
             bothImageButton.setSelected(true);
             foregroundSelectedFlag = false;
-            backgroundSelectedFlag = true;
-            bothSelectedFlag = false;
+            bothSelectedFlag = true;
+            backgroundSelectedFlag = false;
         } else if (id == R.id.ef1) {
-            applyEffect(1, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(1, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef2) {
-            applyEffect(2, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(2, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef3) {
-            applyEffect(3, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(3, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef4) {
-            applyEffect(4, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(4, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef5) {
-            applyEffect(5, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(5, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef6) {
-            applyEffect(6, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(6, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef7) {
-            applyEffect(7, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(7, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         }else if (id == R.id.ef9) {
-            applyEffect(9, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(9, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef13) {
-            applyEffect(13, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(13, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef14) {
-            applyEffect(14, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(14, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef15) {
-            applyEffect(15, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(15, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef16) {
-            applyEffect(16, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(16, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef17) {
-            applyEffect(17, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(17, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef18) {
-            applyEffect(18, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(18, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef19) {
-            applyEffect(19, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(19, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef20) {
-            applyEffect(20, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(20, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef21) {
-            applyEffect(21, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(21, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef22) {
-            applyEffect(22, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(22, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
 
         } else if (id == R.id.ef_original) {
             // The ef_original thumbnail is effect number 0.
-            applyEffect(0, backgroundSelectedFlag,
-                    foregroundSelectedFlag, bothSelectedFlag);
+            applyEffect(0, bothSelectedFlag,
+                    foregroundSelectedFlag, backgroundSelectedFlag);
         }
 
     }
