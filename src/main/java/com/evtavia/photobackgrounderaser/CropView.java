@@ -64,7 +64,7 @@ import java.util.concurrent.Executors;
 public class CropView  extends AppCompatActivity {
 
     Uri savedUri;
-    DrawingView cropView;
+    DrawingView drawingView;
     /**
      * Static, so the current image outlives this instance; every rotate and rescale replaces it.
      */
@@ -273,8 +273,8 @@ public class CropView  extends AppCompatActivity {
         params.height = sourceImage.getHeight();
         params.width = sourceImage.getWidth();
         cropLayout.setLayoutParams(params);
-        cropView = new DrawingView(CropView.this, sourceImage);
-        cropLayout.addView(cropView);
+        drawingView = new DrawingView(CropView.this, sourceImage);
+        cropLayout.addView(drawingView);
 
         rotateButton.setOnClickListener(new View.OnClickListener() {
 
@@ -291,9 +291,9 @@ public class CropView  extends AppCompatActivity {
                 params.height = sourceImage.getHeight();
                 params.width = sourceImage.getWidth();
                 cropLayout.setLayoutParams(params);
-                cropLayout.removeView(cropView);
-                cropView = new DrawingView(CropView.this, sourceImage);
-                cropLayout.addView(cropView);
+                cropLayout.removeView(drawingView);
+                drawingView = new DrawingView(CropView.this, sourceImage);
+                cropLayout.addView(drawingView);
 
             }
         });
@@ -304,8 +304,8 @@ public class CropView  extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Only the most recent DrawingView is removed before resetCrop adds a fresh one.
-                cropLayout.removeView(cropView);
-                cropView = null;
+                cropLayout.removeView(drawingView);
+                drawingView = null;
                 rotationAngle = 0;
                 resetCrop();
             }
@@ -468,9 +468,9 @@ public class CropView  extends AppCompatActivity {
         params.height = sourceImage.getHeight();
         params.width = sourceImage.getWidth();
         cropLayout.setLayoutParams(params);
-        cropLayout.removeView(cropView);
-        cropView = new DrawingView(CropView.this, sourceImage);
-        cropLayout.addView(cropView);
+        cropLayout.removeView(drawingView);
+        drawingView = new DrawingView(CropView.this, sourceImage);
+        cropLayout.addView(drawingView);
     }
 
     public boolean isNetworkAvailable() {

@@ -37,10 +37,10 @@ class RotateClickListener implements View.OnClickListener {
         params.width = CropView.sourceImage.getWidth();
         cropView.cropLayout.setLayoutParams(params);
 
-        cropView.cropLayout.removeView(cropView.cropView);
-        cropView.cropView = new DrawingView(cropView,
+        cropView.cropLayout.removeView(cropView.drawingView);
+        cropView.drawingView = new DrawingView(cropView,
                 CropView.sourceImage);
         // A new DrawingView replaces the old one on every rotation.
-        cropView.cropLayout.addView(cropView.cropView);
+        cropView.cropLayout.addView(cropView.drawingView);
     }
 }

@@ -76,11 +76,11 @@ public class CropViewJobTest {
         assertEquals(width, CropView.sourceImage.getHeight());
         assertEquals(1, drawingViews(crop));
 
-        trace(crop.cropView, 50, 50, 36);
+        trace(crop.drawingView, 50, 50, 36);
         crop.findViewById(R.id.reset2).performClick();
         assertTrue(DrawingView.points.isEmpty());
 
-        trace(crop.cropView, 50, 50, 36);
+        trace(crop.drawingView, 50, 50, 36);
         crop.findViewById(R.id.done2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(crop).getNextStartedActivity();
@@ -94,7 +94,7 @@ public class CropViewJobTest {
 
         // An open trace is filled as traced, with no wedge from the corner (0,0).
         crop.findViewById(R.id.reset2).performClick();
-        trace(crop.cropView, 180, 260, 11);
+        trace(crop.drawingView, 180, 260, 11);
         crop.findViewById(R.id.done2).performClick();
         assertEquals(0, Color.alpha(BitmapHolder.image.getPixel(34, 49)));
 
