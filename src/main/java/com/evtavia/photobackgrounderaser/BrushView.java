@@ -75,17 +75,17 @@ public class BrushView extends ImageView {
      * cross use, so the drawn trail sits under the marker rather than under the finger. For
      * example, with offsetY 300 a touch at y 900 is stored at y 600.
      */
-    public void lineTo(float f, float f2) {
-        this.path.lineTo(f, f2 - this.offsetY);
+    public void lineTo(float x, float y) {
+        this.path.lineTo(x, y - this.offsetY);
     }
 
     /**
      * Starts a new stroke. The previous path is discarded, so only the stroke since the last
      * startPath is ever drawn in mode 3. The Y shift matches lineTo.
      */
-    public void startPath(float f, float f2) {
+    public void startPath(float x, float y) {
         this.path.reset();
-        this.path.moveTo(f, f2 - this.offsetY);
+        this.path.moveTo(x, y - this.offsetY);
     }
 
     @Override
@@ -110,13 +110,12 @@ public class BrushView extends ImageView {
         }
         canvas.restore();
         // Mode 0 skips every marker and falls straight to drawColor.
-        int i = this.mode;
-        if (i != 0) {
+        if (this.mode != 0) {
             Paint paint;
             try {
                 // Mode 3 only: the stroke path is drawn in translucent yellow, with a stroke width
                 // of 3 density units, before the markers so they paint over it.
-                if (i == 3) {
+                if (this.mode == 3) {
                     try {
                         paint = new Paint();
                         paint.setColor(Color.argb(this.alpha, 255, 255, 0));
@@ -137,11 +136,10 @@ public class BrushView extends ImageView {
                         stackOverflowError2.printStackTrace();
                     }
                 }
-                float f = this.offsetY;
                 // The solid red dot marks the real touch point, which is unshifted. It shows
                 // whenever the marker is lifted above the finger, and always in mode 2, even if
                 // offsetY is 0.
-                if (f > 0.0f || this.mode == 2) {
+                if (this.offsetY > 0.0f || this.mode == 2) {
                     try {
                         paint = new Paint();
                         paint.setColor(Color.argb(255, 255, 0, 0));
@@ -176,12 +174,11 @@ public class BrushView extends ImageView {
                                 paint = new Paint();
                                 paint.setColor(Color.argb(this.alpha, 255, 0, 0));
                                 paint.setStyle(Paint.Style.STROKE);
-                                float f2 = (float) this.density;
-                                paint.setStrokeWidth(4.0f * f2);
+                                paint.setStrokeWidth(4.0f * this.density);
                                 paint.setAntiAlias(true);
                                 // This call replaces the 4x width set above, so the cross is drawn
                                 // 1 density unit wide.
-                                paint.setStrokeWidth(f2);
+                                paint.setStrokeWidth(this.density);
                                 canvas.drawLine(this.centerX - this.crossSize, this.centerY - this.secondOffsetY, this.centerX + this.crossSize, this.centerY - this.secondOffsetY, paint);
                                 canvas.drawLine(this.centerX, (this.centerY - this.crossSize) - this.secondOffsetY, this.centerX, (this.centerY + this.crossSize) - this.secondOffsetY, paint);
                                 return;
@@ -205,10 +202,9 @@ public class BrushView extends ImageView {
                                 paint = new Paint();
                                 paint.setColor(Color.argb(this.alpha, 255, 0, 0));
                                 paint.setStyle(Paint.Style.STROKE);
-                                float f2 = (float) this.density;
-                                paint.setStrokeWidth(4.0f * f2);
+                                paint.setStrokeWidth(4.0f * this.density);
                                 paint.setAntiAlias(true);
-                                paint.setStrokeWidth(f2);
+                                paint.setStrokeWidth(this.density);
                                 canvas.drawLine(this.centerX - this.crossSize, this.centerY - this.offsetY, this.centerX + this.crossSize, this.centerY - this.offsetY, paint);
                                 canvas.drawLine(this.centerX, (this.centerY - this.crossSize) - this.offsetY, this.centerX, (this.centerY + this.crossSize) - this.offsetY, paint);
                                 return;
@@ -274,7 +270,7 @@ public class BrushView extends ImageView {
      * Accepted values are 0 to 3; any other value draws only the red dot, and only if offsetY is
      * above 0.
      */
-    public void setMode(int i) {
-        this.mode = i;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 }
