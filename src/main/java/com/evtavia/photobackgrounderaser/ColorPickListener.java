@@ -21,12 +21,12 @@ class ColorPickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         try {
             // The item is unboxed to int, so a null entry throws NullPointerException, which is
             // caught and only printed.
-            this.addTextActivity.selectedColor = (Integer) arg0.getItemAtPosition(arg2);
+            this.addTextActivity.selectedColor = (Integer) parent.getItemAtPosition(position);
             this.addTextActivity.textInput.setTextColor(this.addTextActivity.selectedColor);
             this.textView.setTextColor(this.addTextActivity.selectedColor);
         }catch(OutOfMemoryError e){

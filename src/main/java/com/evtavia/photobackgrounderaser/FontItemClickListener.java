@@ -20,12 +20,12 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         // The clicked position indexes fontPaths directly, so the list adapter must be in the same
         // order as fontPaths.
         this.addTextActivity.selectedTypeface = Typeface.createFromAsset(addTextActivity.getAssets(),
-                addTextActivity.fontPaths[arg2]);
+                addTextActivity.fontPaths[position]);
         addTextActivity.textInput.setTypeface(this.addTextActivity.selectedTypeface);
         this.textView.setTypeface(this.addTextActivity.selectedTypeface);
     }

@@ -16,10 +16,10 @@ class MyCreationItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(
-            AdapterView<?> paramAdapterView,
-            View paramView,
-            int paramPosition,
-            long paramLong)
+            AdapterView<?> parent,
+            View view,
+            int position,
+            long id)
     {
         this.myCreationActivity.showInterstitialOrProceed();
     }

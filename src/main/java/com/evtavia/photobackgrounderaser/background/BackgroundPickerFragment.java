@@ -48,7 +48,7 @@ public class BackgroundPickerFragment extends Fragment implements View.OnClickLi
 
     /** Receives the 1-based number of the background the user picked. */
     public interface BackgroundSelectionListener {
-        void onBackgroundSelected(int i);
+        void onBackgroundSelected(int number);
     }
 
     @Override

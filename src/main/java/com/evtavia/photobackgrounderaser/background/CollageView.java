@@ -9,7 +9,7 @@ import android.widget.ImageView;
  */
 public class CollageView extends ImageView {
     public CollageView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public CollageView(Context context, AttributeSet attributeSet) {
@@ -18,7 +18,7 @@ public class CollageView extends ImageView {
         setPadding(2, 2, 2, 2);
     }
 
-    public CollageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CollageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }

@@ -9,8 +9,8 @@ import com.isseiaoki.simplecropview.callback.CropCallback;
 class BitmapCropCallback implements CropCallback {
     final CropFragment cropFragment;
 
-    BitmapCropCallback(CropFragment f1) {
-        cropFragment = f1;
+    BitmapCropCallback(CropFragment fragment) {
+        cropFragment = fragment;
     }
 
     @Override

@@ -68,8 +68,8 @@ public class ChooseOption extends AppCompatActivity {
         // is kept, so a second one is not stacked on top.
         if (savedInstanceState == null) {
             FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
-            CropFragment crop1 = CropFragment.newInstance();
-            tx.add(R.id.container, crop1);
+            CropFragment fragment = CropFragment.newInstance();
+            tx.add(R.id.container, fragment);
             tx.commit();
         }
         // This only has an effect when the root view is itself a TextView.
@@ -77,12 +77,12 @@ public class ChooseOption extends AppCompatActivity {
 
         // The launching intent must carry extras with "path" and "orientation"; without extras,
         // getString fails with a NullPointerException.
-        Bundle bundle2 = getIntent().getExtras();
-        path = bundle2.getString("path");
+        Bundle extras = getIntent().getExtras();
+        path = extras.getString("path");
         try {
             // The loaded image is handed over through a static field; on IOException the screen
             // says so and closes rather than show an earlier image.
-            CropFragment.sourceImage = ImageUtils.loadImage(this, path, bundle2.getInt("orientation"));
+            CropFragment.sourceImage = ImageUtils.loadImage(this, path, extras.getInt("orientation"));
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "Sorry! Failed to load image", Toast.LENGTH_SHORT).show();
@@ -126,18 +126,18 @@ public class ChooseOption extends AppCompatActivity {
             startActivity(sharingIntent);
         } else if (id == R.id.moreapp) {
             Uri uri = Uri.parse(AppConfig.developerUrl);
-            Intent intent5 = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
-                startActivity(intent5);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Shown when no installed app can handle the link.
                 Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         } else if (id == R.id.rate_us) {
             Uri uri = Uri.parse(AppConfig.appUrl);
-            Intent intent5 = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
-                startActivity(intent5);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }

@@ -8,8 +8,8 @@ import com.isseiaoki.simplecropview.callback.LoadCallback;
 class CropCallbackAdapter implements LoadCallback {
     final CropFragment cropFragment;
 
-    CropCallbackAdapter(CropFragment f1) {
-        cropFragment = f1;
+    CropCallbackAdapter(CropFragment fragment) {
+        cropFragment = fragment;
     }
 
     @Override

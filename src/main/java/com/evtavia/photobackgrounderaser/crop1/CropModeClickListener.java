@@ -11,8 +11,8 @@ import com.evtavia.photobackgrounderaser.R;
  */
 class CropModeClickListener implements View.OnClickListener {
     final CropFragment cropFragment;
-    CropModeClickListener(CropFragment f1) {
-        cropFragment = f1;
+    CropModeClickListener(CropFragment fragment) {
+        cropFragment = fragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.isseiaoki.simplecropview.callback.SaveCallback;
 class UriCropCallback implements SaveCallback {
     final CropFragment cropFragment;
 
-    UriCropCallback(CropFragment f1) {
-        cropFragment = f1;
+    UriCropCallback(CropFragment fragment) {
+        cropFragment = fragment;
     }
 
     @Override

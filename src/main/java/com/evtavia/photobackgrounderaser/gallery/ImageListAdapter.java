@@ -62,20 +62,20 @@ public class ImageListAdapter extends BaseAdapter
     {
         WallpaperManager wallpapermanager;
         DisplayMetrics displaymetrics;
-        int i;
-        int j;
+        int height;
+        int width;
         wallpapermanager = WallpaperManager.getInstance(activity);
         displaymetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        i = displaymetrics.heightPixels;
-        j = displaymetrics.widthPixels;
+        height = displaymetrics.heightPixels;
+        width = displaymetrics.widthPixels;
         try
         {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             wallpapermanager.setBitmap(BitmapFactory.decodeFile(path, options));
             // The hint is half the screen, for example 540 by 1170 for a 1080 by 2340 display.
-            wallpapermanager.suggestDesiredDimensions(j / 2, i / 2);
+            wallpapermanager.suggestDesiredDimensions(width / 2, height / 2);
             Toast.makeText(activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
         }
         catch (IOException ioexception)
@@ -100,19 +100,19 @@ public class ImageListAdapter extends BaseAdapter
         return i;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
-        int j;
+        int width;
         ViewHolder viewholder;
-        j = activity.getResources().getDisplayMetrics().widthPixels;
+        width = activity.getResources().getDisplayMetrics().widthPixels;
 
 
         if (view == null)
         {
-            view = LayoutInflater.from(activity).inflate(R.layout.details_list_img, viewgroup, false);
+            view = LayoutInflater.from(activity).inflate(R.layout.details_list_img, parent, false);
             viewholder = new ViewHolder();
             // Each row is as wide as the screen and as tall as its content.
-            view.setLayoutParams(new AbsListView.LayoutParams(j, AbsListView.LayoutParams.WRAP_CONTENT));
+            view.setLayoutParams(new AbsListView.LayoutParams(width, AbsListView.LayoutParams.WRAP_CONTENT));
             view.setPadding(8, 8, 8, 8);
             viewholder.preview = (ImageView)view.findViewById(R.id.Iv_details_img);
             viewholder.deleteButton = (ImageView)view.findViewById(R.id.Iv_deledt_img_list);
@@ -125,13 +125,13 @@ public class ImageListAdapter extends BaseAdapter
         }
         // Listeners are rebound on every call because recycled views may now show a different
         // position.
-        viewholder.preview.setOnClickListener(new FullImageClickListener(this, i));
-        viewholder.shareButton.setOnClickListener(new ShareClickListener(this, i));
-        viewholder.setAsButton.setOnClickListener(new SetAsClickListener(this, i));
-        viewholder.deleteButton.setOnClickListener(new DeleteClickListener(this, i));
+        viewholder.preview.setOnClickListener(new FullImageClickListener(this, position));
+        viewholder.shareButton.setOnClickListener(new ShareClickListener(this, position));
+        viewholder.setAsButton.setOnClickListener(new SetAsClickListener(this, position));
+        viewholder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
 
         // Loads the row's path into the preview via Glide.
-        Glide.with(activity).load(items.get(i)).into(viewholder.preview);
+        Glide.with(activity).load(items.get(position)).into(viewholder.preview);
         System.gc();
         return view;
     }
